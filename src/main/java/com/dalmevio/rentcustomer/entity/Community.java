@@ -1,6 +1,6 @@
 package com.dalmevio.rentcustomer.entity;
 
-import com.dalmevio.rentcustomer.util.CN2Pinyin;
+import com.dalmevio.rentcustomer.im.utils.CN2Pinyin;
 
 import java.io.Serializable;
 

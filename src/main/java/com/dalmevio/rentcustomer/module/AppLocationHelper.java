@@ -97,7 +97,7 @@ public class AppLocationHelper extends BaseAsynObject<SingleControl> implements 
 
 			Logger.i("进入APP时定位 并且定位成功 " + ealLocation.getAddrStr());
 			LocationSharedPreference preferences = getSharePreference(LocationSharedPreference.class, context);
-			if (preferences.city_entity() == null)
+			if (preferences.city_location() == null)
 			{
 			}
 		}

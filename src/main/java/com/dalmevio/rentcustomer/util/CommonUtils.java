@@ -1,0 +1,59 @@
+package com.dalmevio.rentcustomer.util;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Random;
+
+public class CommonUtils {
+
+    private static final String[] SHARE_TITLES = {
+            "我发现了一套好房子",
+            "这套房子不错，推荐给你",
+            "帮我看看这套房子怎么样",
+    };
+
+    private static final Random RANDOM = new Random();
+
+    /**
+     * One of the share titles, picked at random.
+     */
+    public static String getShareRandomTitle() {
+        return SHARE_TITLES[RANDOM.nextInt(SHARE_TITLES.length)];
+    }
+
+    /**
+     * A day from milliseconds given as text, e.g. "2015-03-05". Empty text gives "" and text that
+     * is not a number is returned unchanged.
+     */
+    public static String getDateFromString(String millis) {
+        if (IsNullOrEmpty.isEmpty(millis)) {
+            return "";
+        }
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(Long.parseLong(millis.trim())));
+        } catch (NumberFormatException e) {
+            return millis;
+        }
+    }
+
+    /**
+     * A month from seconds since the epoch, e.g. "2015年03月".
+     */
+    public static String getYearMonthFromString(int seconds) {
+        return new SimpleDateFormat("yyyy年MM月", Locale.CHINA).format(new Date(seconds * 1000L));
+    }
+
+    /**
+     * "男" for "M", "女" for "F", and "" for anything else.
+     */
+    public static String isBoyOrGirl(String gender) {
+        if ("M".equals(gender)) {
+            return "男";
+        }
+        if ("F".equals(gender)) {
+            return "女";
+        }
+        return "";
+    }
+}
