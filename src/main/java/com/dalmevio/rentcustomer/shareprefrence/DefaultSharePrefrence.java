@@ -1,11 +1,11 @@
 package com.dalmevio.rentcustomer.shareprefrence;
 
-import de.devland.esperandro.annotations.Default;
 import de.devland.esperandro.annotations.SharedPreferences;
 
 /**
  * App-wide settings: the do-not-disturb range ("HH:MM-HH:MM", empty when off), the time of the
- * last notification sound, and the local id of the support contact (-1 until it is created).
+ * last notification sound, and the local id of the support contact. Unset values read as "" and
+ * -1 (esperandro's defaults), so the contact's id is -1 until it is created.
  */
 @SharedPreferences(name = "default")
 public interface DefaultSharePrefrence {
@@ -18,7 +18,6 @@ public interface DefaultSharePrefrence {
 
     void notification_time(long notificationTime);
 
-    @Default(ofLong = -1)
     long fangshixiong_im();
 
     void fangshixiong_im(long id);

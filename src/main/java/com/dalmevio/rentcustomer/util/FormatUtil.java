@@ -136,8 +136,9 @@ public class FormatUtil {
         } catch (NumberFormatException e) {
             return meters;
         }
-        if (value < 1000) {
-            return Math.round(value) + "m";
+        long wholeMeters = Math.round(value);
+        if (wholeMeters < 1000) {
+            return wholeMeters + "m";
         }
         return new BigDecimal(value / 1000).setScale(1, BigDecimal.ROUND_HALF_UP).toPlainString() + "km";
     }

@@ -1,0 +1,68 @@
+package com.dalmevio.rentcustomer.util;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import org.junit.Test;
+
+/**
+ * The emptiness checks and the phone-number check that the login and entrust screens rely on.
+ */
+public class ValidationTest {
+
+    @Test
+    public void emptyMeansNullOrNoContentButAnyOtherObjectIsSet() {
+        assertTrue(IsNullOrEmpty.isEmpty(null));
+        assertTrue(IsNullOrEmpty.isEmpty(""));
+        assertTrue(IsNullOrEmpty.isEmpty(new ArrayList<String>()));
+        assertTrue(IsNullOrEmpty.isEmpty(Collections.emptyMap()));
+        assertTrue(IsNullOrEmpty.isEmpty(new String[0]));
+        assertFalse(IsNullOrEmpty.isEmpty(" "));
+        assertFalse(IsNullOrEmpty.isEmpty(Collections.singletonList("a")));
+        assertFalse(IsNullOrEmpty.isEmpty(new Object()));
+    }
+
+    @Test
+    public void emptyZeroAlsoTakesANumberEqualToZero() {
+        assertTrue(IsNullOrEmpty.isEmptyZero(null));
+        assertTrue(IsNullOrEmpty.isEmptyZero(""));
+        assertTrue(IsNullOrEmpty.isEmptyZero("0"));
+        assertTrue(IsNullOrEmpty.isEmptyZero("0.000000"));
+        assertFalse(IsNullOrEmpty.isEmptyZero("5"));
+        assertFalse(IsNullOrEmpty.isEmptyZero("39.915"));
+        assertFalse(IsNullOrEmpty.isEmptyZero("abc"));
+    }
+
+    private static boolean mobile(String number) {
+        return TelephoneNumUtil.isValideMobile(null, number).isValide();
+    }
+
+    @Test
+    public void mainlandMobileNumbersAreElevenDigitsWithAnAllocatedPrefix() {
+        assertTrue(mobile("13812345678"));
+        assertTrue(mobile("14712345678"));
+        assertTrue(mobile("15012345678"));
+        assertTrue(mobile("16612345678"));
+        assertTrue(mobile("17712345678"));
+        assertTrue(mobile("18912345678"));
+        assertTrue(mobile("19912345678"));
+    }
+
+    @Test
+    public void otherNumbersAreRejected() {
+        assertFalse(mobile("1381234567"));
+        assertFalse(mobile("138123456789"));
+        assertFalse(mobile("12012345678"));
+        assertFalse(mobile("15412345678"));
+        assertFalse(mobile("19412345678"));
+        assertFalse(mobile("23812345678"));
+        assertFalse(mobile("138 1234 5678"));
+        assertFalse(mobile("+8613812345678"));
+        assertFalse(mobile("1381234567a"));
+        assertFalse(mobile(""));
+        assertFalse(mobile(null));
+    }
+}
