@@ -1,0 +1,50 @@
+package com.dalmevio.rentcustomer;
+
+import android.app.Application;
+
+import com.alibaba.fastjson.JSON;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.orhanobut.logger.Logger;
+import com.umeng.analytics.MobclickAgent;
+
+import de.devland.esperandro.Esperandro;
+import de.devland.esperandro.serialization.Serializer;
+
+/**
+ * The application: sets up the logger, the image loader the screens display through, and the
+ * serializer the preferences store their objects with.
+ */
+public class EallApplication extends Application {
+
+    private static EallApplication instance;
+
+    private final MobclickAgent mobclickAgent = new MobclickAgent();
+
+    public static EallApplication getInstance() {
+        return instance;
+    }
+
+    public MobclickAgent getMobclickAgent() {
+        return mobclickAgent;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        Logger.init("rentcustomer");
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+        Esperandro.setSerializer(new Serializer() {
+            @Override
+            public String serialize(Object object) {
+                return JSON.toJSONString(object);
+            }
+
+            @Override
+            public <T> T deserialize(String serializedObject, Class<T> clazz) {
+                return JSON.parseObject(serializedObject, clazz);
+            }
+        });
+    }
+}
