@@ -9,8 +9,8 @@ import com.dalmevio.rentcustomer.exception.DalmevioServiceException;
 import java.util.ArrayList;
 
 /**
- * Reads the server's answer, an envelope {"code": 0, "message": "...", "data": payload}. Code 0
- * is success; any other code is the server's refusal, thrown as DalmevioServiceException with the
+ * Reads the server's answer, an envelope {"status": 0, "message": "...", "data": payload}. Status 0
+ * is success; any other status is the server's refusal, thrown as DalmevioServiceException with the
  * message. A parser reads the payload, or with a title the payload's entry of that name.
  */
 public abstract class JSONParser<T> {
@@ -60,10 +60,10 @@ public abstract class JSONParser<T> {
         } catch (RuntimeException e) {
             throw new DalmevioJSONException("bad response: " + e.getMessage());
         }
-        if (envelope == null || envelope.getInteger("code") == null) {
-            throw new DalmevioJSONException("response without code: " + response);
+        if (envelope == null || envelope.getInteger("status") == null) {
+            throw new DalmevioJSONException("response without status: " + response);
         }
-        if (envelope.getIntValue("code") != 0) {
+        if (envelope.getIntValue("status") != 0) {
             throw new DalmevioServiceException(envelope.getString("message"));
         }
         return envelope.get("data");
