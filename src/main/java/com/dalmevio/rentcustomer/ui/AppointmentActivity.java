@@ -148,11 +148,7 @@ public class AppointmentActivity extends BaseActivity<SingleControl> implements 
                 selectedYear = item.getDate().get(Calendar.YEAR);
                 selectedDay = item.getDate().get(Calendar.DATE);
                 int selectedMonthTmp = item.getDate().get(Calendar.MONTH);
-                if (selectedDay == 1) {
-                    selectedMonth = selectedMonthTmp;
-                } else {
-                    selectedMonth = selectedMonthTmp + 1;
-                }
+                selectedMonth = selectedMonthTmp + 1;
             }
         });
         calendarCard.setOnPageChangeListener(new LazyViewPager.SimpleOnPageChangeListener() {

@@ -85,7 +85,7 @@ public class DetailExpandableTextView extends
 	}
 
 	@Override
-	protected void populateLayout(DetailExpandableTextView.ITextView iView,
+	protected void fillContent(DetailExpandableTextView.ITextView iView,
 			LinearLayout linearLayout) {
 		View childView = LayoutInflater.from(activity).inflate(
 				R.layout.detail_expandable_textview_layout, null);

@@ -128,7 +128,7 @@ public class MoreDropFilterView extends AbsDropFilter implements View.OnClickLis
      */
     public void onClickFilterAction() {
         int size = moreConditionItems.size();
-        List<SelectionEntity> selected = new ArrayList<SelectionEntity>();
+        List<SelectionEntity[]> selected = new ArrayList<SelectionEntity[]>();
         for (int i = 0; i < size; i++) {
             selected.add(moreConditionItems.get(i).getSelectFilterEntity());
         }
