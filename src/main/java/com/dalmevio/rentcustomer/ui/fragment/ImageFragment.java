@@ -53,7 +53,7 @@ public class ImageFragment extends BaseFragment implements View.OnClickListener,
         // clickable, forwards the tap to the listener.
         switch (view.getId()) {
             case R.id.download_img:
-                ImageLoader.getInstance().displayImage(getArguments().getString("url"), imageView, this, true);
+                ImageLoader.getInstance().displayImage(getArguments().getString("url"), imageView, this);
                 emptyView.setVisibility(View.GONE);
                 downloadText.setVisibility(View.GONE);
                 progressBar.setVisibility(View.VISIBLE);
@@ -74,7 +74,7 @@ public class ImageFragment extends BaseFragment implements View.OnClickListener,
         downloadText = (TextView) rootView.findViewById(R.id.download_img);
         progressBar = (ProgressBar) rootView.findViewById(R.id.loading);
         downloadText.setOnClickListener(this);
-        ImageLoader.getInstance().displayImage(getArguments().getString("url"), imageView, this, true);
+        ImageLoader.getInstance().displayImage(getArguments().getString("url"), imageView, this);
         position = getArguments().getInt("position");
 
         return rootView;

@@ -1,0 +1,32 @@
+package com.dalmevio.rentcustomer.ui.adapter;
+
+import com.solok.datetime.WheelAdapter;
+
+import java.util.List;
+
+/**
+ * Wheel items for the do-not-disturb time picker: one text per hour, as given.
+ */
+public class TakeTimeAdapter implements WheelAdapter {
+    private final List<String> items;
+
+    public TakeTimeAdapter(List<String> items) {
+        this.items = items;
+    }
+
+    public int getItemsCount() {
+        return items.size();
+    }
+
+    public String getItem(int index) {
+        return items.get(index);
+    }
+
+    public int getMaximumLength() {
+        int max = 0;
+        for (String item : items) {
+            max = Math.max(max, item.length());
+        }
+        return max;
+    }
+}
