@@ -1,0 +1,132 @@
+package com.dalmevio.rentcustomer.ui;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dalmevio.rentcustomer.R;
+import com.dalmevio.rentcustomer.api.UrlManager;
+import com.dalmevio.rentcustomer.ui.activity.MyRentEntrustHouseActivity;
+import com.dalmevio.rentcustomer.ui.activity.MyRentHouseActivity;
+import com.dalmevio.rentcustomer.ui.activity.MyRentOrderActivity;
+import com.dalmevio.rentcustomer.ui.activity.NewProfileActivity;
+import com.dalmevio.rentcustomer.ui.activity.RentRoomFavoriteListActivity;
+import com.dalmevio.rentcustomer.ui.activity.ScheduleActivity;
+import com.dalmevio.rentcustomer.ui.activity.SetActivity;
+import com.dalmevio.rentcustomer.ui.activity.WishListActivity;
+import com.dalmevio.rentcustomer.ui.control.NavigateManager;
+import com.dalmevio.rentcustomer.ui.fragment.MainChatFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The main screen's tabs, the unread count on the chat tab, the tab chosen by an incoming intent,
+ * and each "mine" entry opening its screen (or the login while logged out).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewMainEntryActivityTest {
+
+    private ActivityController<NewMainEntryActivity> open() {
+        return Robolectric.buildActivity(NewMainEntryActivity.class).setup();
+    }
+
+    private static String clickAndGetStarted(NewMainEntryActivity main, int entryId) {
+        main.findViewById(entryId).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        for (int i = 0; next == null && i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            next = shadowOf(main).getNextStartedActivity();
+        }
+        assertNotNull("nothing opened for entry " + entryId, next);
+        return next.getComponent().getClassName();
+    }
+
+    @Test
+    public void tabsSwitchBetweenHomeChatAndMine() {
+        NewMainEntryActivity main = open().get();
+        View mine = main.findViewById(R.id.screen_main_mine);
+        assertEquals(View.GONE, mine.getVisibility());
+
+        main.findViewById(R.id.screen_tab_chat).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("chat").isVisible());
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("home").isHidden());
+
+        main.findViewById(R.id.screen_tab_mine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, mine.getVisibility());
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("chat").isHidden());
+        assertTrue(main.findViewById(R.id.screen_tab_mine).isSelected());
+    }
+
+    @Test
+    public void chatFragmentShowsUnreadCountOnItsTab() {
+        NewMainEntryActivity main = open().get();
+        main.selectTab(NewMainEntryActivity.TAB_CHAT);
+        shadowOf(Looper.getMainLooper()).idle();
+        MainChatFragment chat = (MainChatFragment) main.getSupportFragmentManager().findFragmentByTag("chat");
+        TextView badge = (TextView) main.findViewById(R.id.screen_tab_chat_badge);
+
+        chat.setNotificationCount(3);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("3", badge.getText().toString());
+        chat.setNotificationCount(0);
+        assertEquals(View.GONE, badge.getVisibility());
+    }
+
+    @Test
+    public void incomingIntentPicksTheTab() {
+        ActivityController<NewMainEntryActivity> controller = open();
+        NewMainEntryActivity main = controller.get();
+
+        NavigateManager.gotoMainActivity(main, NewMainEntryActivity.TAB_CHAT);
+        controller.newIntent(shadowOf(main).getNextStartedActivity());
+        assertEquals(NewMainEntryActivity.TAB_CHAT, main.getCurrentTab());
+
+        NavigateManager.startMainActivity(main);
+        controller.newIntent(shadowOf(main).getNextStartedActivity());
+        assertEquals(NewMainEntryActivity.TAB_HOME, main.getCurrentTab());
+
+        Intent notification = new Intent(main, NewMainEntryActivity.class)
+                .putExtra("from", "chat").putExtra("goto", "conversation");
+        controller.newIntent(notification);
+        assertEquals(NewMainEntryActivity.TAB_CHAT, main.getCurrentTab());
+    }
+
+    @Test
+    public void loggedOutMineOffersLoginAndGatesOwnScreens() {
+        UrlManager.cleanUpToken();
+        NewMainEntryActivity main = open().get();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.screen_mine_login).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.screen_mine_profile).getVisibility());
+        assertEquals(NewStyleLoginActivity.class.getName(), clickAndGetStarted(main, R.id.screen_mine_login));
+        assertEquals(NewStyleLoginActivity.class.getName(), clickAndGetStarted(main, R.id.screen_mine_favorite));
+    }
+
+    @Test
+    public void loggedInMineEntriesOpenTheirScreens() {
+        UrlManager.initTokenWithSeed("seed");
+        NewMainEntryActivity main = open().get();
+        assertEquals(View.GONE, main.findViewById(R.id.screen_mine_login).getVisibility());
+        int[] entries = {R.id.screen_mine_profile, R.id.screen_mine_favorite, R.id.screen_mine_wish,
+                R.id.screen_mine_schedule, R.id.screen_mine_orders, R.id.screen_mine_entrust,
+                R.id.screen_mine_rent_house, R.id.screen_mine_settings};
+        Class<?>[] screens = {NewProfileActivity.class, RentRoomFavoriteListActivity.class, WishListActivity.class,
+                ScheduleActivity.class, MyRentOrderActivity.class, MyRentEntrustHouseActivity.class,
+                MyRentHouseActivity.class, SetActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            assertEquals(screens[i].getName(), clickAndGetStarted(main, entries[i]));
+        }
+        UrlManager.cleanUpToken();
+    }
+}
