@@ -45,7 +45,7 @@ import org.json.JSONObject;
 
 public class EallApi {
 
-    private static String apiUrlKey = "API_URL";
+    static String apiUrlKey = "API_URL";
 
     private HttpApi httpApi;
 

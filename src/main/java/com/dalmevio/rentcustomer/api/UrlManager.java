@@ -70,6 +70,7 @@ public class UrlManager {
       // If either package lookup throws NameNotFoundException, the exception is swallowed. channel
       // then keeps its previous value, which is null on first construction.
       channel = appInfo.metaData.getString("UMENG_CHANNEL");
+      baseUrl = appInfo.metaData.getString(EallApi.apiUrlKey);
     } catch (PackageManager.NameNotFoundException e) {
 
     }
