@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.net.ConnectivityManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -32,14 +33,18 @@ public class UrlManagerTest {
     private Context context;
     private UrlManager urlManager;
     private AccountSharePreference account;
+    private String baseUrl;
 
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        Bundle metaData = new Bundle();
-        metaData.putString("UMENG_CHANNEL", "test channel");
-        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName())
-                .applicationInfo.metaData = metaData;
+        ApplicationInfo info = shadowOf(context.getPackageManager())
+                .getInternalMutablePackageInfo(context.getPackageName()).applicationInfo;
+        if (info.metaData == null) {
+            info.metaData = new Bundle();
+        }
+        info.metaData.putString("UMENG_CHANNEL", "test channel");
+        baseUrl = info.metaData.getString("API_URL");
         urlManager = new UrlManager(context);
         account = Esperandro.getPreferences(AccountSharePreference.class, context);
         account.IMAnonymousAccount("anon");
@@ -76,8 +81,7 @@ public class UrlManagerTest {
 
     @Test
     public void anonymousUrlCarriesOnlyTheSignedClientParameters() throws Exception {
-        String url = urlManager.getLoginUrl();
-        assertTrue(url, url.endsWith("customer/login?" + clientQuery()));
+        assertEquals(baseUrl + "customer/login?" + clientQuery(), urlManager.getLoginUrl());
         assertEquals(urlManager.getUdid(), new com.dalmevio.rentcustomer.util.DeviceUuidFactory(context).getDeviceUuid());
     }
 
@@ -90,8 +94,7 @@ public class UrlManagerTest {
         String token = StringUtils.md5(urlManager.getUdid() + "seed42android").substring(6, 24);
         assertTrue(UrlManager.checkToken());
         assertEquals(token, account.token());
-        String url = urlManager.getLogoutUrl();
-        assertTrue(url, url.endsWith("customer/logout?c_t=" + token + "&" + clientQuery()));
+        assertEquals(baseUrl + "customer/logout?c_t=" + token + "&" + clientQuery(), urlManager.getLogoutUrl());
     }
 
     @Test
