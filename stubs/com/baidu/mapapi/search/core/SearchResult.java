@@ -1,0 +1,12 @@
+// Stand-in for the Baidu search SDK's SearchResult, written from the app's calls: the outcome
+// every search result carries.
+package com.baidu.mapapi.search.core;
+
+public class SearchResult {
+    public enum ERRORNO {
+        NO_ERROR,
+        RESULT_NOT_FOUND
+    }
+
+    public ERRORNO error = ERRORNO.NO_ERROR;
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Baidu search SDK's OnGetPoiSearchResultListener, written from the app's calls.
+package com.baidu.mapapi.search.poi;
+
+public interface OnGetPoiSearchResultListener {
+    void onGetPoiResult(PoiResult result);
+
+    void onGetPoiDetailResult(PoiDetailResult result);
+}
