@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import com.manuelpeinado.fadingactionbar.view.ObservableScrollView;
@@ -81,12 +82,14 @@ public class ViewStandInTest {
     }
 
     @Test
-    public void pullAtTopStartsOneRefreshUntilComplete() {
-        FrameLayout root = new FrameLayout(context);
+    public void pullAtTopStartsOneRefreshUntilCompleteAndKeepsTheLayout() {
+        LinearLayout root = new LinearLayout(context);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.addView(new View(context), new LinearLayout.LayoutParams(100, 30));
         ScrollView content = new ScrollView(context);
         content.setId(42);
         content.addView(tall());
-        root.addView(content);
+        root.addView(content, new LinearLayout.LayoutParams(100, 0, 1));
         PullToRefreshLayout layout = new PullToRefreshLayout(context);
         ActionBarPullToRefresh.from(null).insertLayoutInto(root).theseChildrenArePullable(42)
                 .listener(new OnRefreshListener() {
@@ -98,16 +101,17 @@ public class ViewStandInTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 100, 400);
+        assertEquals(370, content.getHeight());
 
-        drag(root, 10, 200);
-        drag(root, 10, 200);
+        drag(root, 40, 230);
+        drag(root, 40, 230);
         layout.setRefreshComplete();
         content.scrollTo(0, 50);
-        drag(root, 10, 200);
+        drag(root, 40, 230);
         content.scrollTo(0, 0);
-        drag(root, 10, 60);
+        drag(root, 40, 90);
         assertEquals("[refresh 42]", reports.toString());
-        drag(root, 10, 200);
+        drag(root, 40, 230);
         assertEquals("[refresh 42, refresh 42]", reports.toString());
     }
 
