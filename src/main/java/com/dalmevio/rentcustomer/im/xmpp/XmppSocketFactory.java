@@ -21,7 +21,7 @@ public class  XmppSocketFactory extends SocketFactory
 	private Socket socket;
 
 	/**
-	 * Every socket this factory returns goes through this, so all four overloads get the same
+	 * Every socket this factory returns goes through this, so all five overloads get the same
 	 * keep-alive, read timeout and buffering settings.
 	 */
 	private static void configureSocket(Socket socket) throws SocketException
@@ -30,6 +30,14 @@ public class  XmppSocketFactory extends SocketFactory
 		// 720000 ms is 12 minutes; a read that blocks longer throws SocketTimeoutException.
 		socket.setSoTimeout(720000); // 读取超时时间（毫秒）
 		socket.setTcpNoDelay(false); // 不使用TCP的无延迟发送,当发送的消息较小时，TCP保持消息积压到一定的数量后才发送
+	}
+
+	@Override
+	public Socket createSocket() throws IOException
+	{
+		socket = defaultFactory.createSocket();
+		configureSocket(socket);
+		return socket;
 	}
 
 	@Override
