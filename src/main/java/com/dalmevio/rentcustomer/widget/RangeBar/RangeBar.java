@@ -27,8 +27,11 @@ public class RangeBar extends View {
     private int tickCount = 2;
     private int leftIndex = 0;
     private int rightIndex = 1;
-    private boolean draggingLeft;
-    private boolean dragging;
+    private static final int NONE = 0;
+    private static final int LEFT = 1;
+    private static final int RIGHT = 2;
+    private static final int EITHER = 3;
+    private int dragging = NONE;
     private OnRangeBarChangeListener onRangeBarChangeListener;
 
     public RangeBar(Context context) {
@@ -137,24 +140,27 @@ public class RangeBar extends View {
             case MotionEvent.ACTION_DOWN:
                 float toLeft = Math.abs(x - tickX(leftIndex));
                 float toRight = Math.abs(x - tickX(rightIndex));
-                // Thumbs on one tick: the side of the touch decides which one moves.
-                draggingLeft = toLeft < toRight || (toLeft == toRight && x < tickX(leftIndex));
-                dragging = true;
+                // Thumbs on one tick: the direction of the drag decides which one moves.
+                dragging = leftIndex == rightIndex ? EITHER : toLeft < toRight ? LEFT : RIGHT;
                 if (getParent() != null) {
                     getParent().requestDisallowInterceptTouchEvent(true);
                 }
                 return true;
             case MotionEvent.ACTION_MOVE:
             case MotionEvent.ACTION_UP:
-                if (dragging) {
-                    moveThumb(draggingLeft, nearestTick(x));
+                int index = nearestTick(x);
+                if (dragging == EITHER && index != leftIndex) {
+                    dragging = index < leftIndex ? LEFT : RIGHT;
+                }
+                if (dragging == LEFT || dragging == RIGHT) {
+                    moveThumb(dragging == LEFT, index);
                 }
                 if (event.getActionMasked() == MotionEvent.ACTION_UP) {
-                    dragging = false;
+                    dragging = NONE;
                 }
                 return true;
             case MotionEvent.ACTION_CANCEL:
-                dragging = false;
+                dragging = NONE;
                 return true;
         }
         return super.onTouchEvent(event);
