@@ -38,7 +38,7 @@ public class CalendarCard extends LinearLayout {
     public CalendarCard(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
-        int cellHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40,
+        int cellHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36,
                 getResources().getDisplayMetrics());
 
         titleView = new TextView(context);
