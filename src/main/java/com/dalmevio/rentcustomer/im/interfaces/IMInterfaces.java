@@ -3,8 +3,8 @@ package com.dalmevio.rentcustomer.im.interfaces;
 import android.content.Context;
 import android.content.Intent;
 
-import com.dalmevio.rentcustomer.im.service.IMMainService;
 import com.dalmevio.rentcustomer.im.service.IMSettingsManager;
+import com.dalmevio.rentcustomer.util.ServiceUtil;
 
 /**
  * What the rest of the app calls to use the chat.
@@ -18,8 +18,10 @@ public class IMInterfaces {
         IMSettingsManager settingsManager = IMSettingsManager.getSettingsManager(context);
         settingsManager.setUsername(account);
         settingsManager.setPassword(password);
-        Intent intent = new Intent(context, IMMainService.class);
-        intent.setAction("com.dalmevio.rentcustomer.action.CONNECT");
-        context.startService(intent);
+        Intent intent = ServiceUtil.createExplicitFromImplicitIntent(context,
+                new Intent("com.dalmevio.rentcustomer.action.CONNECT"));
+        if (intent != null) {
+            context.startService(intent);
+        }
     }
 }

@@ -11,6 +11,7 @@ import com.dalmevio.rentcustomer.im.xmpp.XmppMsg;
 import com.dalmevio.rentcustomer.im.xmpp.XmppSocketFactory;
 import com.dalmevio.rentcustomer.im.xmpp.XmppStatus;
 import com.dalmevio.rentcustomer.shareprefrence.AccountSharePreference;
+import com.dalmevio.rentcustomer.util.ServiceUtil;
 
 import de.devland.esperandro.Esperandro;
 
@@ -241,7 +242,7 @@ public class IMXmppManager {
 
     /**
      * Keeps an incoming message, tells the lists and the chat screen (MESSAGE_RECEIVED broadcast) and
-     * hands the same intent to IMMainService for the notification.
+     * starts IMMainService with the same intent for the notification.
      */
     private void receive(String from, String body) {
         UserEntity user = ChowDBManager.findUserByTarget(from);
@@ -258,7 +259,10 @@ public class IMXmppManager {
         intent.putExtra("ticker", user.getNickname() + ": " + body);
         intent.putExtra("user_entity", user);
         context.sendBroadcast(intent);
-        IMMainService.sendToServiceHandler(new Intent(intent));
+        Intent notice = ServiceUtil.createExplicitFromImplicitIntent(context, intent);
+        if (notice != null) {
+            context.startService(notice);
+        }
     }
 
     private final StanzaListener messageListener = new StanzaListener() {

@@ -17,12 +17,12 @@ import android.widget.TextView;
 import com.dalmevio.rentcustomer.R;
 import com.dalmevio.rentcustomer.im.db.ChowDBManager;
 import com.dalmevio.rentcustomer.im.db.UserEntity;
-import com.dalmevio.rentcustomer.im.service.IMMainService;
 import com.dalmevio.rentcustomer.im.service.IMXmppManager;
 import com.dalmevio.rentcustomer.im.ui.entity.IMTagClass;
 import com.dalmevio.rentcustomer.im.xmpp.XmppBuddies;
 import com.dalmevio.rentcustomer.im.xmpp.XmppMsg;
 import com.dalmevio.rentcustomer.ui.adapter.BaseListAdapter;
+import com.dalmevio.rentcustomer.util.ServiceUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -77,7 +77,7 @@ public class EALLChatActivity extends Activity {
         IMTagClass.currentChatUser = user.getTarget();
         registerReceiver(receiver, new IntentFilter(IMXmppManager.ACTION_MESSAGE_RECEIVED));
         if (!XmppBuddies.isConnected()) {
-            startService(serviceIntent("com.dalmevio.rentcustomer.action.CONNECT"));
+            toService("com.dalmevio.rentcustomer.action.CONNECT", null);
         }
         loadMessages();
     }
@@ -89,10 +89,17 @@ public class EALLChatActivity extends Activity {
         unregisterReceiver(receiver);
     }
 
-    private Intent serviceIntent(String action) {
-        Intent intent = new Intent(this, IMMainService.class);
-        intent.setAction(action);
-        return intent;
+    private void toService(String action, XmppMsg msg) {
+        Intent intent = new Intent(action);
+        if (msg != null) {
+            intent.putExtra("xmppMsg", msg);
+            intent.putExtra("to", user.getTarget());
+            intent.putExtra("type", "chat");
+        }
+        intent = ServiceUtil.createExplicitFromImplicitIntent(this, intent);
+        if (intent != null) {
+            startService(intent);
+        }
     }
 
     private void send() {
@@ -100,11 +107,7 @@ public class EALLChatActivity extends Activity {
         if (text.length() == 0) {
             return;
         }
-        Intent intent = serviceIntent("com.dalmevio.rentcustomer.action.SEND");
-        intent.putExtra("xmppMsg", new XmppMsg(text));
-        intent.putExtra("to", user.getTarget());
-        intent.putExtra("type", "chat");
-        startService(intent);
+        toService("com.dalmevio.rentcustomer.action.SEND", new XmppMsg(text));
         messageEdit.setText("");
     }
 
