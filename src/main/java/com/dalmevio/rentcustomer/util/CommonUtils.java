@@ -27,21 +27,26 @@ public class CommonUtils {
      * is not a number is returned unchanged.
      */
     public static String getDateFromString(String millis) {
+        return format("yyyy-MM-dd", millis);
+    }
+
+    private static String format(String pattern, String millis) {
         if (IsNullOrEmpty.isEmpty(millis)) {
             return "";
         }
         try {
-            return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(Long.parseLong(millis.trim())));
+            return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(Long.parseLong(millis.trim())));
         } catch (NumberFormatException e) {
             return millis;
         }
     }
 
     /**
-     * A month from seconds since the epoch, e.g. "2015年03月".
+     * A month from milliseconds given as text, e.g. "2015年03月". Empty text gives "" and text
+     * that is not a number is returned unchanged.
      */
-    public static String getYearMonthFromString(int seconds) {
-        return new SimpleDateFormat("yyyy年MM月", Locale.CHINA).format(new Date(seconds * 1000L));
+    public static String getYearMonthFromString(String millis) {
+        return format("yyyy年MM月", millis);
     }
 
     /**
