@@ -8,8 +8,4 @@ public class DalmevioJSONException extends RuntimeException {
     public DalmevioJSONException(String message) {
         super(message);
     }
-
-    public DalmevioJSONException(Throwable cause) {
-        super(cause);
-    }
 }

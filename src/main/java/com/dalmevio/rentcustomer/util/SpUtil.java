@@ -18,6 +18,7 @@ public class SpUtil {
     private static final String[][] BUSINESS_CITIES = {
             // id, name, latitude, longitude
             {"1", "北京", "39.915", "116.404"},
+            {"2", "上海", "31.230", "121.473"},
     };
 
     private static City toCity(String[] row) {

@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.dalmevio.rentcustomer.exception.DalmevioNetworkDisableException;
 import com.dalmevio.rentcustomer.shareprefrence.AccountSharePreference;
+import com.dalmevio.rentcustomer.util.DeviceUuidFactory;
 import com.dalmevio.rentcustomer.util.StringUtils;
 
 import de.devland.esperandro.Esperandro;
@@ -82,7 +83,7 @@ public class UrlManagerTest {
     @Test
     public void anonymousUrlCarriesOnlyTheSignedClientParameters() throws Exception {
         assertEquals(baseUrl + "customer/login?" + clientQuery(), urlManager.getLoginUrl());
-        assertEquals(urlManager.getUdid(), new com.dalmevio.rentcustomer.util.DeviceUuidFactory(context).getDeviceUuid());
+        assertEquals(urlManager.getUdid(), new DeviceUuidFactory(context).getDeviceUuid());
     }
 
     @Test

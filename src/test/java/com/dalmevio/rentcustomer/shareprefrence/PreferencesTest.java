@@ -89,7 +89,7 @@ public class PreferencesTest {
     @Test
     public void locatedCityIsInTheBusinessListWithOrWithoutItsSuffix() {
         assertTrue(SpUtil.isCityInOurBusinessList(context, "北京市"));
-        assertTrue(SpUtil.isCityInOurBusinessList(context, "北京"));
+        assertTrue(SpUtil.isCityInOurBusinessList(context, "上海"));
         assertEquals(false, SpUtil.isCityInOurBusinessList(context, "天津市"));
         assertEquals(false, SpUtil.isCityInOurBusinessList(context, null));
     }
