@@ -90,15 +90,17 @@ public class BaiduStandInTest {
             public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
             }
         });
-        geoCoder.geocode(new GeoCodeOption().city("北京").address("朝阳 望京 望京西园三区"));
+        geoCoder.geocode(new GeoCodeOption().city("北京").address("朝阳 望京 望京新城"));
         geoCoder.geocode(new GeoCodeOption().city("北京").address("朝阳  null"));
-        geoCoder.geocode(new GeoCodeOption().city("上海").address("朝阳 望京 望京西园三区"));
+        geoCoder.geocode(new GeoCodeOption().city("上海").address("浦东  null"));
+        geoCoder.geocode(new GeoCodeOption().city("上海").address("朝阳 望京 望京新城"));
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(new LatLng(40.002, 116.470), results.get(0).getLocation());
-        assertEquals(new LatLng(39.928, 116.450), results.get(1).getLocation());
-        assertEquals(SearchResult.ERRORNO.RESULT_NOT_FOUND, results.get(2).error);
-        assertNull(results.get(2).getLocation());
+        assertEquals(new LatLng(40.001, 116.470), results.get(0).getLocation());
+        assertEquals(new LatLng(39.921, 116.443), results.get(1).getLocation());
+        assertEquals(new LatLng(31.221, 121.544), results.get(2).getLocation());
+        assertEquals(SearchResult.ERRORNO.RESULT_NOT_FOUND, results.get(3).error);
+        assertNull(results.get(3).getLocation());
     }
 
     @Test

@@ -44,7 +44,7 @@ public class GeoCoder {
 
     /**
      * The place in the city whose name occurs in the address, the longest name winning as the
-     * most precise ("朝阳区 望京 望京西园三区" finds the community, not the district); null if none.
+     * most precise ("朝阳 望京 望京新城" finds the community, not the district); null if none.
      */
     static LatLng find(String city, String address) {
         if (address == null) {
@@ -63,13 +63,17 @@ public class GeoCoder {
         return best == null ? null : best.location;
     }
 
-    /** A district may be named with or without its 区/县 suffix. */
+    /** A district may be named with or without its 新区/区/县 suffix. */
     private static boolean mentions(String address, PlaceTable.Place place) {
         String name = place.name;
         if (address.contains(name)) {
             return true;
         }
-        return name.length() > 2 && (name.endsWith("区") || name.endsWith("县"))
-                && address.contains(name.substring(0, name.length() - 1));
+        for (String suffix : new String[]{"新区", "区", "县"}) {
+            if (name.length() > suffix.length() + 1 && name.endsWith(suffix)) {
+                return address.contains(name.substring(0, name.length() - suffix.length()));
+            }
+        }
+        return false;
     }
 }
