@@ -48,7 +48,7 @@ public class AndroidHttpClientTest {
             client.getParams().setParameter("http.protocol.handle-redirects", true);
             client.getConnectionManager().closeExpiredConnections();
             HttpResponse response = client.execute(
-                    new HttpGet("http://127.0.0.1:" + server.getAddress().getPort() + "/old"));
+                    new HttpGet("http://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort() + "/old"));
             assertEquals(200, response.getStatusLine().getStatusCode());
             assertEquals("/new?x=1 User-Rent", EntityUtils.toString(response.getEntity()));
         } finally {
