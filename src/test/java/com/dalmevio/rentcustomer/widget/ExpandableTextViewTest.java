@@ -6,7 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import com.dalmevio.rentcustomer.R;
+import com.dalmevio.rentcustomer.views.DetailExpandableTextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,32 +20,45 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ExpandableTextViewTest {
 
-    @Test
-    public void tapExpandsAndTapAgainCollapses() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ExpandableTextView view = new ExpandableTextView(activity);
-        TextView content = new TextView(activity);
-        TextView more = new TextView(activity);
-        view.addView(content);
-        view.addView(more);
-        activity.setContentView(view);
-        view.setText("line\nline\nline\nline\nline\nline");
+    private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void detailTextFoldsAndTapsToggleIt() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LinearLayout parent = new LinearLayout(activity);
+        activity.setContentView(parent);
+        new DetailExpandableTextView(activity, 5).fillView(new DetailExpandableTextView.ITextView() {
+            @Override
+            public String getIContent() {
+                return "line\nline\nline\nline\nline\nline";
+            }
+
+            @Override
+            public String getITitle() {
+                return "title";
+            }
+        }, parent);
+        idle();
+        ExpandableTextView view = (ExpandableTextView) parent.findViewById(R.id.eptv_update);
+        TextView content = (TextView) parent.findViewById(R.id.tv_content);
+        View more = parent.findViewById(R.id.tv_expand);
         assertEquals(ExpandableTextView.COLLAPSED_LINES, content.getMaxLines());
         assertEquals(View.VISIBLE, more.getVisibility());
 
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(Integer.MAX_VALUE, content.getMaxLines());
         assertEquals(View.GONE, more.getVisibility());
 
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(ExpandableTextView.COLLAPSED_LINES, content.getMaxLines());
         assertEquals(View.VISIBLE, more.getVisibility());
 
         view.setText("short");
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(View.GONE, more.getVisibility());
     }
 }
