@@ -77,14 +77,6 @@ public class RangeBar extends View {
         invalidate();
     }
 
-    int getLeftIndex() {
-        return leftIndex;
-    }
-
-    int getRightIndex() {
-        return rightIndex;
-    }
-
     /**
      * Height above the bar kept free for a subclass's text.
      */

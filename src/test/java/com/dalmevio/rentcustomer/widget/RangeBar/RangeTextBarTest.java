@@ -74,14 +74,18 @@ public class RangeTextBarTest {
 
     @Test
     public void resetPutsThumbsOnTheEndsWithoutReporting() {
-        drag(bar.getWidth(), bar.getWidth() / 2f);
-        assertEquals(1, changes.size());
-        assertEquals(2, bar.getRightIndex());
+        float width = bar.getWidth();
+        drag(0, width / 2f);
+        drag(width, width / 2f);
+        assertEquals(2, changes.size());
 
         bar.reset();
+        assertEquals(2, changes.size());
 
-        assertEquals(0, bar.getLeftIndex());
-        assertEquals(4, bar.getRightIndex());
-        assertEquals(1, changes.size());
+        // The left thumb moves on from the first tick and the right one is back on the last.
+        drag(0, width / 4f);
+        int[] last = changes.get(changes.size() - 1);
+        assertEquals(1, last[0]);
+        assertEquals(4, last[1]);
     }
 }
