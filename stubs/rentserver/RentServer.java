@@ -2,8 +2,8 @@
  * Stand-in for the rent app's own backend, which can't be had: a small HTTP server (the JDK's
  * com.sun.net.httpserver) answering the customer/... and data/... paths that the app's UrlManager
  * builds. It keeps the seed data (seed.json beside this file) and the state the app changes in
- * memory, and does the work on them. Every reply is {"code":0,"message":"ok","data":...};
- * a refused request has a non-zero code and the reason in message, a missing or expired token
+ * memory, and does the work on them. Every reply is {"status":0,"message":"ok","data":...};
+ * a refused request has a non-zero status and the reason in message, a missing or expired token
  * is HTTP 401, a bad client signature 403, an unknown path 404 and a failure 500.
  * Start: java rentserver.RentServer [port] [seed file]; tests: new RentServer(seed).start(0).
  */
@@ -40,7 +40,7 @@ public class RentServer {
         Object handle(Request r) throws Exception;
     }
 
-    /** A refused request: HTTP code, the envelope's code and its message. */
+    /** A refused request: HTTP code, the envelope's status and its message. */
     static class ApiError extends RuntimeException {
         final int http;
         final int status;
@@ -160,7 +160,7 @@ public class RentServer {
 
     private static byte[] envelope(int status, String message, Object data) {
         JSONObject reply = new JSONObject(true);
-        reply.put("code", status);
+        reply.put("status", status);
         reply.put("message", message);
         reply.put("data", data);
         return JSON.toJSONString(reply, SerializerFeature.WriteMapNullValue).getBytes(StandardCharsets.UTF_8);

@@ -55,7 +55,7 @@ public class RentServerTest {
             return body;
         }
         JSONObject reply = JSON.parseObject(new String(body, StandardCharsets.UTF_8));
-        return reply.getIntValue("code") == 0 ? reply.get("data") : reply.getString("message");
+        return reply.getIntValue("status") == 0 ? reply.get("data") : reply.getString("message");
     }
 
     private void login(String phone) throws Exception {
