@@ -29,22 +29,23 @@ public class ModelMap {
         return values.get(new GString(key));
     }
 
-    public <T> List<T> getList(int key) {
+    /**
+     * Raw, so that a screen takes the list as the element type it knows.
+     */
+    public List getList(int key) {
         return getList(new GInteger(key));
     }
 
-    public <T> List<T> getList(String key) {
+    public List getList(String key) {
         return getList(new GString(key));
     }
 
-    @SuppressWarnings("unchecked")
-    public <T> List<T> getList(GInteger key) {
-        return (List<T>) values.get(key);
+    public List getList(GInteger key) {
+        return (List) values.get(key);
     }
 
-    @SuppressWarnings("unchecked")
-    public <T> List<T> getList(GString key) {
-        return (List<T>) values.get(key);
+    public List getList(GString key) {
+        return (List) values.get(key);
     }
 
     public static class GInteger {

@@ -50,6 +50,13 @@ public class BaseControl {
         return messageProxy;
     }
 
+    /**
+     * The model's entry under an int key, for a screen that reads it through its control.
+     */
+    public Object get(int key) {
+        return resultMap.get(key);
+    }
+
     public <P> P getSharePreference(Class<P> clazz) {
         return Esperandro.getPreferences(clazz, context);
     }
