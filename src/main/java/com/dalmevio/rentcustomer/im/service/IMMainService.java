@@ -467,7 +467,7 @@ public class IMMainService extends Service {
 
 			// Notify unless the chat screen is on top and the sender is the user currently being
 			// chatted with.
-			if (!isTopActivity("com.dalmevio.chow.im.ui.activity.EALLChatActivity"))
+			if (!isTopActivity("com.dalmevio.rentcustomer.im.ui.activity.EALLChatActivity"))
 				userContent = 1;
 			else if (!from.equals(IMTagClass.currentChatUser))
 				userContent = 1;

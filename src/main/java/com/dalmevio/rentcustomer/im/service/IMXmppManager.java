@@ -23,6 +23,7 @@ import org.jivesoftware.smack.StanzaListener;
 import org.jivesoftware.smack.filter.MessageTypeFilter;
 import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smack.packet.Stanza;
+import org.jivesoftware.smack.roster.Roster;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 import org.jivesoftware.smackx.ping.PingFailedListener;
@@ -162,6 +163,8 @@ public class IMXmppManager {
                 .setSocketFactory(new XmppSocketFactory())
                 .build();
         XMPPTCPConnection conn = new XMPPTCPConnection(config);
+        // The chat keeps its contacts itself; the server's roster is not used.
+        Roster.getInstanceFor(conn).setRosterLoadedAtLogin(false);
         conn.addConnectionListener(connectionListener);
         conn.addAsyncStanzaListener(messageListener, MessageTypeFilter.NORMAL_OR_CHAT);
         try {

@@ -1,0 +1,164 @@
+package com.dalmevio.rentcustomer.im.service;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import com.dalmevio.rentcustomer.EallApplication;
+import com.dalmevio.rentcustomer.R;
+import com.dalmevio.rentcustomer.im.db.ChowDBManager;
+import com.dalmevio.rentcustomer.im.db.EALLConversationEntity;
+import com.dalmevio.rentcustomer.im.db.UserEntity;
+import com.dalmevio.rentcustomer.im.ui.activity.EALLChatActivity;
+import com.dalmevio.rentcustomer.im.xmpp.XmppBuddies;
+import com.dalmevio.rentcustomer.im.xmpp.XmppMsg;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Two accounts chat through the app's XMPP manager over the real server that .ci/xmpp-start.sh
+ * starts: the app's own (tenant, the manager IMMainService uses) and an agent's.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = EallApplication.class)
+public class XmppChatTest {
+
+    private Application app;
+    private IMXmppManager tenant;
+    private IMXmppManager agent;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        XmppServer.start();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        XmppServer.resetSingletons();
+        app = RuntimeEnvironment.getApplication();
+        IMSettingsManager settings = IMSettingsManager.getSettingsManager(app);
+        settings.setUsername(XmppServer.TENANT);
+        settings.setPassword(XmppServer.TENANT + "-pass");
+        ChowDBManager.saveLoginedUser(XmppServer.TENANT);
+        tenant = IMXmppManager.getInstance(app);
+        agent = XmppServer.client(app, XmppServer.AGENT);
+        tenant.changeStatus(IMXmppManager.CONNECTED);
+        agent.changeStatus(IMXmppManager.CONNECTED);
+    }
+
+    @After
+    public void tearDown() {
+        tenant.lifecycleDelegate.onDestroy();
+        agent.lifecycleDelegate.onDestroy();
+    }
+
+    private Callable<Boolean> messages(final String owner, final String target, final int count) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ChowDBManager.getMessages(owner, target).size() >= count;
+            }
+        };
+    }
+
+    private Intent lastBroadcast(String action) {
+        Intent last = null;
+        for (Intent intent : shadowOf(app).getBroadcastIntents()) {
+            if (action.equals(intent.getAction())) {
+                last = intent;
+            }
+        }
+        return last;
+    }
+
+    @Test
+    public void sendAndReceive() throws Exception {
+        assertEquals(IMXmppManager.CONNECTED, tenant.getConnectionStatus());
+        assertTrue(XmppBuddies.isConnected());
+        assertNotNull(tenant.getPingManger());
+        assertEquals(IMXmppManager.CONNECTED, lastBroadcast(IMXmppManager.ACTION_CONNECTION_CHANGED)
+                .getIntExtra("new_state", 0));
+
+        tenant.send(new XmppMsg("hello agent"), XmppServer.AGENT, "chat");
+        XmppServer.await("the agent to receive", messages(XmppServer.AGENT, XmppServer.TENANT, 1));
+        XmppMsg received = ChowDBManager.getMessages(XmppServer.AGENT, XmppServer.TENANT).get(0);
+        assertEquals("hello agent", received.getMessage());
+        assertFalse(received.isOutgoing());
+        assertTrue(ChowDBManager.getMessages(XmppServer.TENANT, XmppServer.AGENT).get(0).isOutgoing());
+
+        agent.send(new XmppMsg("hi tenant"), XmppServer.TENANT, "chat");
+        XmppServer.await("the tenant to receive", messages(XmppServer.TENANT, XmppServer.AGENT, 2));
+        Intent broadcast = lastBroadcast(IMXmppManager.ACTION_MESSAGE_RECEIVED);
+        assertEquals(XmppServer.AGENT, broadcast.getStringExtra("from"));
+        // The service gets the same intent for the notification: "<user type>#<text>".
+        Intent toService;
+        do {
+            toService = shadowOf(app).getNextStartedService();
+        } while (toService != null && !XmppServer.AGENT.equals(toService.getStringExtra("from")));
+        assertNotNull(toService);
+        assertEquals(IMXmppManager.ACTION_MESSAGE_RECEIVED, toService.getAction());
+        assertEquals("com.dalmevio.rentcustomer.im.service.IMMainService", toService.getComponent().getClassName());
+        assertEquals("0#hi tenant", toService.getStringExtra("message"));
+        assertEquals("CHOW_NOTI_CHAT", toService.getStringExtra("type"));
+
+        List<EALLConversationEntity> conversations = ChowDBManager.getConversations(XmppServer.TENANT);
+        assertEquals(1, conversations.size());
+        assertEquals(XmppServer.AGENT, conversations.get(0).getUser().getTarget());
+        assertEquals("hi tenant", conversations.get(0).getLastMessage());
+    }
+
+    @Test
+    public void offlineMessageArrivesOnReconnect() throws Exception {
+        // As IMMainService does when the network goes away and comes back.
+        agent.changeStatus(IMXmppManager.WAITING_FOR_NETWORK);
+        assertEquals(IMXmppManager.WAITING_FOR_NETWORK, agent.getConnectionStatus());
+        assertFalse(agent.isConnected());
+
+        tenant.send(new XmppMsg("are you there?"), XmppServer.AGENT, "chat");
+        Thread.sleep(300);
+        assertEquals(0, ChowDBManager.getMessages(XmppServer.AGENT, XmppServer.TENANT).size());
+
+        agent.changeStatus(IMXmppManager.CONNECTED);
+        assertTrue(agent.isConnected());
+        XmppServer.await("the offline message", messages(XmppServer.AGENT, XmppServer.TENANT, 1));
+        assertEquals("are you there?", ChowDBManager.getMessages(XmppServer.AGENT, XmppServer.TENANT).get(0).getMessage());
+    }
+
+    @Test
+    public void unreadCountUntilTheChatIsOpened() throws Exception {
+        agent.send(new XmppMsg("first"), XmppServer.TENANT, "chat");
+        agent.send(new XmppMsg("second"), XmppServer.TENANT, "chat");
+        XmppServer.await("both messages", messages(XmppServer.TENANT, XmppServer.AGENT, 2));
+        tenant.send(new XmppMsg("my answer"), XmppServer.AGENT, "chat");
+        assertEquals(2, ChowDBManager.getUnreadCount(XmppServer.TENANT));
+        assertEquals(2, ChowDBManager.getConversations(XmppServer.TENANT).get(0).getUnreadCount());
+
+        Intent intent = new Intent(app, EALLChatActivity.class);
+        intent.putExtra("user_entity", new UserEntity(XmppServer.AGENT, "Agent", "", "", 0, 0));
+        ActivityController<EALLChatActivity> controller = Robolectric.buildActivity(EALLChatActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = (ListView) controller.get().findViewById(R.id.im_lv_messages);
+        assertEquals(3, list.getAdapter().getCount());
+        assertEquals(0, ChowDBManager.getUnreadCount(XmppServer.TENANT));
+        controller.pause().stop().destroy();
+    }
+}
