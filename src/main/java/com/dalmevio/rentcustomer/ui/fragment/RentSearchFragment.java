@@ -40,25 +40,25 @@ public class RentSearchFragment extends BaseSearchCommunityFragment<FilterContro
     }
 
     /**
-     * Pull-to-refresh reloads the first page using the current filter and the nearby flag.
+     * Pull-to-refresh reloads the first page using the current filter and the status filter.
      */
     @Override
     public void onRefreshStarted(View view) {
-        control.searchHouseRentList(filterCondition, showNear);
+        control.searchHouseRentList(filterCondition, status);
     }
 
     /**
      * Called when the list reaches its last row; loads the next page with the same filter and
-     * nearby flag.
+     * status filter.
      */
     @Override
     public void onScrollLast() {
-        control.searchHouseRentListMore(filterCondition, showNear);
+        control.searchHouseRentListMore(filterCondition, status);
     }
 
     @Override
     protected void applyFilterCondition(FilterConditionEntity filterCondition) {
-        control.searchHouseRentList(this.filterCondition, showNear);
+        control.searchHouseRentList(this.filterCondition, status);
 
     }
 
