@@ -107,6 +107,15 @@ public class RentServer {
         return accounts.outbox.get(phone);
     }
 
+    /** The calls asked for so far (no telephone exchange can be had), each as "type target". */
+    public synchronized java.util.List<String> callRequests() {
+        java.util.List<String> calls = new java.util.ArrayList<String>();
+        for (JSONObject c : customer.calls) {
+            calls.add(c.getString("type") + " " + c.getString("target"));
+        }
+        return calls;
+    }
+
     /** How long a login token lasts. */
     public synchronized void setTokenLifetime(long millis) {
         accounts.tokenLifetime = millis;

@@ -1,0 +1,186 @@
+package com.dalmevio.rentcustomer.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.widget.RatingBar;
+
+import com.dalmevio.rentcustomer.ServerBackedTest;
+import com.dalmevio.rentcustomer.api.EallApi;
+import com.dalmevio.rentcustomer.entity.AppointmentScheduleEntity;
+import com.dalmevio.rentcustomer.entity.DelegateHouseEntity;
+import com.dalmevio.rentcustomer.entity.MyRentHouseEntity;
+import com.dalmevio.rentcustomer.entity.PaymentHistoryEntity;
+import com.dalmevio.rentcustomer.entity.RentDetailEntity;
+import com.dalmevio.rentcustomer.entity.RentHouseListEntity;
+import com.dalmevio.rentcustomer.entity.RentOrderDetailEntity;
+import com.dalmevio.rentcustomer.entity.RentOrderEntity;
+import com.dalmevio.rentcustomer.ui.activity.AgentValuationActivity;
+import com.dalmevio.rentcustomer.ui.activity.DelegateHouseListActivity;
+import com.dalmevio.rentcustomer.ui.activity.MyRentHouseActivity;
+import com.dalmevio.rentcustomer.ui.activity.MyRentOrderActivity;
+import com.dalmevio.rentcustomer.ui.activity.PaymentHistoryActivity;
+import com.dalmevio.rentcustomer.ui.activity.RentOrderDetailActivity;
+import com.dalmevio.rentcustomer.ui.activity.RentRoomFavoriteListActivity;
+import com.dalmevio.rentcustomer.ui.activity.ScheduleActivity;
+import com.dalmevio.rentcustomer.ui.activity.WishListActivity;
+import com.dalmevio.rentcustomer.ui.control.LoginControl;
+import com.dalmevio.rentcustomer.ui.control.SingleControl;
+
+import java.lang.reflect.Method;
+import java.util.Calendar;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** What a logged-in customer does with houses and with what he has rented. */
+public class CustomerJobsTest extends ServerBackedTest {
+
+    public static class CallOwner extends ControlOwner<SingleControl> {
+    }
+
+    public static class EntrustOwner extends ControlOwner<LoginControl> {
+    }
+
+    private EallApi api;
+
+    @Before
+    public void loginTheCustomer() throws Exception {
+        login(CUSTOMER);
+        api = new EallApi("", app);
+    }
+
+    @Test
+    public void houseDetailTogglesFavouriteAddsToWishListAndAsksForACall() throws Exception {
+        final RentHouseDetailActivity detail = Robolectric.buildActivity(RentHouseDetailActivity.class,
+                new Intent(app, RentHouseDetailActivity.class).putExtra("uid", "h1002")).setup().get();
+        waitUntil("the house", () -> field(detail, "rentDetail") != null);
+        final RentDetailEntity house = field(detail, "rentDetail");
+        assertEquals(0, house.getIs_favorite());
+
+        detail.toggleFavorite();
+        waitUntil("favourite", () -> house.getIs_favorite() == 1);
+        assertEquals("h1002", api.getRentRoomFavorite(1, 20, "0").get(0).getUid());
+        detail.toggleFavorite();
+        waitUntil("no longer favourite", () -> house.getIs_favorite() == 0);
+
+        detail.addWish();
+        waitUntil("on the wish list", () -> api.getRentRoomWishList(1, 20, "0").size() == 1);
+
+        CallOwner call = (CallOwner) new CallOwner().start(app);
+        call.control().launchAnonymousCall("customer_agent", "agent1");
+        call.await("launchAnonymousCallCallBack");
+        assertEquals("[customer_agent 1]", server.callRequests().toString());
+    }
+
+    @Test
+    public void appointmentBookedShowsInTheSchedule() throws Exception {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, 3);
+        AppointmentActivity.selectedYear = day.get(Calendar.YEAR);
+        AppointmentActivity.selectedMonth = day.get(Calendar.MONTH) + 1;
+        AppointmentActivity.selectedDay = day.get(Calendar.DATE);
+        AppointmentActivity booking = Robolectric.buildActivity(AppointmentActivity.class,
+                new Intent(app, AppointmentActivity.class).putExtra("uids", "h1004,h1005")).setup().get();
+        booking.appointment();
+
+        final ScheduleActivity schedule = Robolectric.buildActivity(ScheduleActivity.class).setup().get();
+        waitUntil("two appointments", () -> shown(schedule).size() == 2);
+        AppointmentScheduleEntity booked = (AppointmentScheduleEntity) shown(schedule).get(0);
+        assertEquals(0, booked.getStatus());
+        assertEquals("全天", booked.getVisit_time_free());
+        assertEquals(2, booked.getHouse_list().size());
+    }
+
+    @Test
+    public void favouriteSwipedAwayLeavesTheList() throws Exception {
+        api.addRentHouseFavorite("h1002");
+        final RentRoomFavoriteListActivity favourites =
+                Robolectric.buildActivity(RentRoomFavoriteListActivity.class).setup().get();
+        waitUntil("the favourite", () -> shown(favourites).size() == 1);
+        favourites.onMenuItemClick(0, null, 0);
+        waitUntil("the list emptied", () -> shown(favourites).isEmpty());
+        assertTrue(api.getRentRoomFavorite(1, 20, "0").isEmpty());
+    }
+
+    @Test
+    public void wishListShowsWishesAndSwipeRemovesOne() throws Exception {
+        api.addRentRoomToWishList("h1002");
+        api.addRentRoomToWishList("h1003");
+        final WishListActivity wishes = Robolectric.buildActivity(WishListActivity.class).setup().get();
+        waitUntil("the wishes", () -> shown(wishes).size() == 2);
+        assertEquals("h1003", ((RentHouseListEntity) shown(wishes).get(0)).getUid());
+        wishes.onMenuItemClick(0, null, 0);
+        waitUntil("one wish left", () -> shown(wishes).size() == 1);
+        assertEquals("h1002", api.getRentRoomWishList(1, 20, "0").get(0).getUid());
+    }
+
+    @Test
+    public void entrustedHouseShowsInTheEntrustList() throws Exception {
+        EntrustOwner entrust = (EntrustOwner) new EntrustOwner().start(app);
+        // as DelegateHouseActivity passes them: community, rooms, halls, rent
+        entrust.control().customerSubmitHouse("学府家园", "3", "1", "8800");
+        entrust.await("customerSubmitHouseCallBack");
+
+        final DelegateHouseListActivity list = Robolectric.buildActivity(DelegateHouseListActivity.class).setup().get();
+        waitUntil("the entrusted houses", () -> shown(list).size() == 2);
+        DelegateHouseEntity newest = (DelegateHouseEntity) shown(list).get(0);
+        assertEquals("学府家园", newest.getCommunity());
+        assertEquals("3", newest.getRoom_number());
+        assertEquals("8800", newest.getRent_price());
+    }
+
+    @Test
+    public void ordersListAndTheUnsignedOnesDetailAsksForACall() throws Exception {
+        final MyRentOrderActivity orders = Robolectric.buildActivity(MyRentOrderActivity.class).setup().get();
+        final Fragment list = field(orders, "fragment");
+        waitUntil("the orders", () -> shown(list).size() == 2);
+        RentOrderEntity newest = (RentOrderEntity) shown(list).get(0);
+        assertEquals("RO202506002", newest.getOrder_number());
+
+        final RentOrderDetailActivity detail = Robolectric.buildActivity(RentOrderDetailActivity.class,
+                new Intent(app, RentOrderDetailActivity.class).putExtra("orderId", newest.getId())).setup().get();
+        waitUntil("the order", () -> field(detail, "orderDetail") != null);
+        RentOrderDetailEntity order = field(detail, "orderDetail");
+        assertEquals(0, order.getStatus());
+        assertEquals(2, order.getFee_info().size());
+        detail.onClickCallListener();
+        waitUntil("the call asked for", () -> server.callRequests().contains("order o2"));
+    }
+
+    @Test
+    public void rentedHouseShowsTheNextInstalmentAndItsPaymentHistory() throws Exception {
+        final MyRentHouseActivity rented = Robolectric.buildActivity(MyRentHouseActivity.class,
+                new Intent(app, MyRentHouseActivity.class).putExtra("rentHouseOrderNumber", "2")).setup().get();
+        final Fragment list = field(rented, "fragment");
+        waitUntil("the rented house", () -> shown(list).size() == 1);
+        MyRentHouseEntity house = (MyRentHouseEntity) shown(list).get(0);
+        assertEquals("4", house.getContract_info().getStage_done());
+        assertEquals("5", house.getContract_info().getRepaymentHistory().get(0).getInstallment());
+
+        final PaymentHistoryActivity history = Robolectric.buildActivity(PaymentHistoryActivity.class,
+                new Intent(app, PaymentHistoryActivity.class).putExtra("id", house.getRoom_id() + "")).setup().get();
+        waitUntil("the paid instalments", () -> shown(history).size() == 4);
+        assertEquals("4", ((PaymentHistoryEntity) shown(history).get(0)).getInstallment());
+    }
+
+    @Test
+    public void agentIsRatedAfterTheViewing() throws Exception {
+        final AgentValuationActivity rate = Robolectric.buildActivity(AgentValuationActivity.class,
+                new Intent(app, AgentValuationActivity.class).putExtra("app_id", "1")
+                        .putExtra("type", AgentValuationActivity.APPOINTMENT_TYPE).putExtra("is_rate", "0"))
+                .setup().get();
+        ((RatingBar) field(rate, "rbCommentAttitude")).setRating(5);
+        ((RatingBar) field(rate, "rbCommentExperience")).setRating(4);
+        ((RatingBar) field(rate, "rbCommentTrust")).setRating(3);
+        Method submit = AgentValuationActivity.class.getDeclaredMethod("submitComment");
+        submit.setAccessible(true);
+        submit.invoke(rate);
+        waitUntil("the rating saved", rate::isFinishing);
+        assertEquals(3, api.getRentAppointmentRate("1").getHonest());
+    }
+}
