@@ -2,14 +2,13 @@ package com.dalmevio.rentcustomer;
 
 import android.app.Application;
 
-import com.alibaba.fastjson.JSON;
+import com.dalmevio.rentcustomer.shareprefrence.JsonPreferenceSerializer;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.orhanobut.logger.Logger;
 import com.umeng.analytics.MobclickAgent;
 
 import de.devland.esperandro.Esperandro;
-import de.devland.esperandro.serialization.Serializer;
 
 /**
  * The application: sets up the logger, the image loader the screens display through, and the
@@ -35,16 +34,6 @@ public class EallApplication extends Application {
         instance = this;
         Logger.init("rentcustomer");
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
-        Esperandro.setSerializer(new Serializer() {
-            @Override
-            public String serialize(Object object) {
-                return JSON.toJSONString(object);
-            }
-
-            @Override
-            public <T> T deserialize(String serializedObject, Class<T> clazz) {
-                return JSON.parseObject(serializedObject, clazz);
-            }
-        });
+        Esperandro.setSerializer(new JsonPreferenceSerializer());
     }
 }

@@ -1,5 +1,6 @@
 package com.dalmevio.rentcustomer.api.parser;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.util.TypeUtils;
 
 /**
@@ -18,8 +19,15 @@ public class TitleObjectParser<T> extends JSONParser<T> {
         this.clazz = clazz;
     }
 
+    /**
+     * An object is read again from its text, the one way fastjson fills the non-static inner
+     * classes some entities hold.
+     */
     @Override
     protected T convert(Object node) {
+        if (node instanceof JSON) {
+            return JSON.parseObject(((JSON) node).toJSONString(), clazz);
+        }
         return TypeUtils.castToJavaBean(node, clazz);
     }
 }
