@@ -8,10 +8,10 @@ import java.lang.invoke.MethodHandles;
 import java.lang.reflect.Method;
 import java.util.ArrayDeque;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.Callable;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
@@ -44,7 +44,7 @@ public final class ControlProxy {
         }
     });
 
-    private static final Map<Class<?>, Class<?>> SUBCLASSES = new ConcurrentHashMap<>();
+    private static final Map<Class<?>, Class<?>> SUBCLASSES = new HashMap<>();
     private static final Map<BaseControl, Serial> ATOM_QUEUES = Collections.synchronizedMap(new WeakHashMap<BaseControl, Serial>());
 
     private ControlProxy() {
@@ -58,7 +58,7 @@ public final class ControlProxy {
         }
     }
 
-    private static Class<?> subclassOf(final Class<?> type) {
+    private static synchronized Class<?> subclassOf(final Class<?> type) {
         Class<?> subclass = SUBCLASSES.get(type);
         if (subclass == null) {
             final ClassInjector injector = ClassInjector.UsingLookup.of(MethodHandles.lookup()).in(type);
