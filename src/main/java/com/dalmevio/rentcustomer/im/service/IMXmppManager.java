@@ -167,6 +167,8 @@ public class IMXmppManager {
         Roster.getInstanceFor(conn).setRosterLoadedAtLogin(false);
         conn.addConnectionListener(connectionListener);
         conn.addAsyncStanzaListener(messageListener, MessageTypeFilter.NORMAL_OR_CHAT);
+        // Set first: messages kept for this account offline arrive as soon as it logs in.
+        account = username;
         try {
             conn.connect();
             conn.login();
@@ -182,7 +184,6 @@ public class IMXmppManager {
         pingManager.setPingInterval(PING_INTERVAL);
         pingManager.registerPingFailedListener(pingFailedListener);
         connection = conn;
-        account = username;
         if (this == instance) {
             XmppBuddies.setConnection(conn);
         }

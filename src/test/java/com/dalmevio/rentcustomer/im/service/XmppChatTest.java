@@ -132,6 +132,14 @@ public class XmppChatTest {
         agent.changeStatus(IMXmppManager.WAITING_FOR_NETWORK);
         assertEquals(IMXmppManager.WAITING_FOR_NETWORK, agent.getConnectionStatus());
         assertFalse(agent.isConnected());
+        // A message reaches the server's offline store only once the server has closed the
+        // agent's session; until then a ping to that session is answered.
+        XmppServer.await("the server to see the agent offline", new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return !tenant.getPingManger().ping(XmppServer.AGENT + "@localhost/rentcustomer");
+            }
+        });
 
         tenant.send(new XmppMsg("are you there?"), XmppServer.AGENT, "chat");
         Thread.sleep(300);
