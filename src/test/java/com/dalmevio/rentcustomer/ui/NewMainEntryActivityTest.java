@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dalmevio.rentcustomer.R;
-import com.dalmevio.rentcustomer.api.UrlManager;
 import com.dalmevio.rentcustomer.ui.activity.MyRentEntrustHouseActivity;
 import com.dalmevio.rentcustomer.ui.activity.MyRentHouseActivity;
 import com.dalmevio.rentcustomer.ui.activity.MyRentOrderActivity;
@@ -18,14 +17,15 @@ import com.dalmevio.rentcustomer.ui.activity.WishListActivity;
 import com.dalmevio.rentcustomer.ui.control.NavigateManager;
 import com.dalmevio.rentcustomer.ui.fragment.MainChatFragment;
 
+import com.dalmevio.rentcustomer.ServerBackedTest;
+
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.concurrent.Callable;
+
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,22 +33,23 @@ import static org.robolectric.Shadows.shadowOf;
  * The main screen's tabs, the unread count on the chat tab, the tab chosen by an incoming intent,
  * and each "mine" entry opening its screen (or the login while logged out).
  */
-@RunWith(RobolectricTestRunner.class)
-public class NewMainEntryActivityTest {
+public class NewMainEntryActivityTest extends ServerBackedTest {
 
     private ActivityController<NewMainEntryActivity> open() {
         return Robolectric.buildActivity(NewMainEntryActivity.class).setup();
     }
 
-    private static String clickAndGetStarted(NewMainEntryActivity main, int entryId) {
+    private static Intent clickAndGetStarted(final NewMainEntryActivity main, int entryId) throws Exception {
         main.findViewById(entryId).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        for (int i = 0; next == null && i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            next = shadowOf(main).getNextStartedActivity();
-        }
-        assertNotNull("nothing opened for entry " + entryId, next);
-        return next.getComponent().getClassName();
+        final Intent[] next = new Intent[1];
+        waitUntil("a screen opened", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                next[0] = shadowOf(main).getNextStartedActivity();
+                return next[0] != null;
+            }
+        });
+        return next[0];
     }
 
     @Test
@@ -104,18 +105,19 @@ public class NewMainEntryActivityTest {
     }
 
     @Test
-    public void loggedOutMineOffersLoginAndGatesOwnScreens() {
-        UrlManager.cleanUpToken();
+    public void loggedOutMineOffersLoginAndGatesOwnScreens() throws Exception {
         NewMainEntryActivity main = open().get();
         assertEquals(View.VISIBLE, main.findViewById(R.id.screen_mine_login).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.screen_mine_profile).getVisibility());
-        assertEquals(NewStyleLoginActivity.class.getName(), clickAndGetStarted(main, R.id.screen_mine_login));
-        assertEquals(NewStyleLoginActivity.class.getName(), clickAndGetStarted(main, R.id.screen_mine_favorite));
+        assertEquals(NewStyleLoginActivity.class.getName(),
+                clickAndGetStarted(main, R.id.screen_mine_login).getComponent().getClassName());
+        assertEquals(NewStyleLoginActivity.class.getName(),
+                clickAndGetStarted(main, R.id.screen_mine_favorite).getComponent().getClassName());
     }
 
     @Test
-    public void loggedInMineEntriesOpenTheirScreens() {
-        UrlManager.initTokenWithSeed("seed");
+    public void loggedInMineEntriesOpenTheirScreens() throws Exception {
+        login(CUSTOMER);
         NewMainEntryActivity main = open().get();
         assertEquals(View.GONE, main.findViewById(R.id.screen_mine_login).getVisibility());
         int[] entries = {R.id.screen_mine_profile, R.id.screen_mine_favorite, R.id.screen_mine_wish,
@@ -125,8 +127,12 @@ public class NewMainEntryActivityTest {
                 ScheduleActivity.class, MyRentOrderActivity.class, MyRentEntrustHouseActivity.class,
                 MyRentHouseActivity.class, SetActivity.class};
         for (int i = 0; i < entries.length; i++) {
-            assertEquals(screens[i].getName(), clickAndGetStarted(main, entries[i]));
+            Intent next = clickAndGetStarted(main, entries[i]);
+            assertEquals(screens[i].getName(), next.getComponent().getClassName());
+            if (screens[i] == MyRentHouseActivity.class) {
+                // the count of the customer's rent orders, which decides the link to them
+                assertTrue(Integer.parseInt(next.getStringExtra("rentHouseOrderNumber")) >= 0);
+            }
         }
-        UrlManager.cleanUpToken();
     }
 }

@@ -9,11 +9,11 @@ import android.view.MotionEvent;
 import com.dalmevio.rentcustomer.R;
 import com.dalmevio.rentcustomer.ui.fragment.RentHouseMainFragment;
 
+import com.dalmevio.rentcustomer.ServerBackedTest;
+
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -24,8 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The start: the intro pager's last page leaves for the main screen, by its button or by a left
  * fling, and the main screen opens on the home list.
  */
-@RunWith(RobolectricTestRunner.class)
-public class StartToMainTest {
+public class StartToMainTest extends ServerBackedTest {
     private SplashActivity splash;
     private ViewPager pager;
 
@@ -70,6 +69,8 @@ public class StartToMainTest {
     public void leftFlingLeavesOnlyFromLastPage() {
         flingLeft();
         assertNull(shadowOf(splash).getNextStartedActivity());
+
+        openSplash();
         swipeToLastPage();
         flingLeft();
         assertMainScreenStarted();
