@@ -560,14 +560,19 @@ class Catalog {
     }
 
     static int compareVersions(String a, String b) {
-        String[] x = a.split("\\."), y = b.isEmpty() ? new String[0] : b.split("\\.");
+        String[] x = a.split("\\."), y = b.split("\\.");
         for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            int p = i < x.length ? Integer.parseInt(x[i].replaceAll("\\D", "0")) : 0;
-            int q = i < y.length ? Integer.parseInt(y[i].replaceAll("\\D.*", "").isEmpty() ? "0" : y[i].replaceAll("\\D.*", "")) : 0;
+            int p = i < x.length ? leadingNumber(x[i]) : 0;
+            int q = i < y.length ? leadingNumber(y[i]) : 0;
             if (p != q) {
                 return p < q ? -1 : 1;
             }
         }
         return 0;
+    }
+
+    private static int leadingNumber(String part) {
+        String digits = part.replaceFirst("^(\\d*).*", "$1");
+        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
     }
 }

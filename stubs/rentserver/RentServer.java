@@ -177,7 +177,6 @@ public class RentServer {
 
     /** One request: path without the leading slash, query and form parameters, uploaded files. */
     static class Request {
-        final String method;
         final String path;
         final String host;
         final Map<String, String> params = new HashMap<String, String>();
@@ -185,7 +184,6 @@ public class RentServer {
         final Map<String, String> fileTypes = new HashMap<String, String>();
 
         Request(HttpExchange ex) throws IOException {
-            method = ex.getRequestMethod();
             path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
             String h = ex.getRequestHeaders().getFirst("Host");
             host = h == null ? "127.0.0.1" : h;
@@ -197,13 +195,6 @@ public class RentServer {
             } else if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
                 parseForm(new String(body, StandardCharsets.UTF_8));
             }
-        }
-
-        Request(String path, Map<String, String> params) {
-            this.method = "GET";
-            this.path = path;
-            this.host = "127.0.0.1";
-            this.params.putAll(params);
         }
 
         private void parseForm(String form) throws UnsupportedEncodingException {
@@ -352,7 +343,7 @@ public class RentServer {
             int headEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
             String head = new String(body, start, headEnd - start, StandardCharsets.UTF_8);
             byte[] content = java.util.Arrays.copyOfRange(body, headEnd + 4, next - 2);
-            String name = head.replaceFirst("(?s).*name=\"([^\"]*)\".*", "$1");
+            String name = head.replaceFirst("(?s)^.*?\\bname=\"([^\"]*)\".*", "$1");
             if (head.contains("filename=")) {
                 into.files.put(name, content);
                 java.util.regex.Matcher m = java.util.regex.Pattern.compile("(?i)Content-Type:\\s*(\\S+)").matcher(head);

@@ -205,4 +205,25 @@ public class RentServerTest {
         assertEquals(4, paid.size());
         assertEquals("4", paid.getJSONObject(0).getString("installment"));
     }
+
+    @Test
+    public void avatarPostedToTheUploadAddressIsServedAtTheReturnedUrl() throws Exception {
+        login("13800000000");
+        String uri = ((JSONObject) call("customer/avatarUploadUri")).getString("upload_avatar_uri");
+        byte[] picture = RentServer.placeholder("me");
+        HttpURLConnection post = (HttpURLConnection) new URL(uri).openConnection();
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "multipart/form-data; boundary=XyZ");
+        post.getOutputStream().write(("--XyZ\r\nContent-Disposition: form-data; name=\"image_file\"; filename=\"a.png\"\r\n"
+                + "Content-Type: image/png\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+        post.getOutputStream().write(picture);
+        post.getOutputStream().write("\r\n--XyZ--\r\n".getBytes(StandardCharsets.UTF_8));
+        String url = JSON.parseObject(new String(RentServer.readAll(post.getInputStream()), StandardCharsets.UTF_8))
+                .getJSONObject("data").getString("url");
+        assertTrue(java.util.Arrays.equals(picture, RentServer.readAll(new URL(url).openStream())));
+        HttpURLConnection again = (HttpURLConnection) new URL(uri).openConnection();
+        again.setDoOutput(true);
+        again.getOutputStream().write(new byte[0]);
+        assertEquals(401, again.getResponseCode());
+    }
 }
