@@ -11,6 +11,7 @@ import com.dalmevio.rentcustomer.im.xmpp.XmppMsg;
 import com.dalmevio.rentcustomer.im.xmpp.XmppSocketFactory;
 import com.dalmevio.rentcustomer.im.xmpp.XmppStatus;
 import com.dalmevio.rentcustomer.shareprefrence.AccountSharePreference;
+import com.dalmevio.rentcustomer.util.ServiceUtil;
 
 import de.devland.esperandro.Esperandro;
 
@@ -22,6 +23,7 @@ import org.jivesoftware.smack.StanzaListener;
 import org.jivesoftware.smack.filter.MessageTypeFilter;
 import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smack.packet.Stanza;
+import org.jivesoftware.smack.roster.Roster;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 import org.jivesoftware.smackx.ping.PingFailedListener;
@@ -161,6 +163,8 @@ public class IMXmppManager {
                 .setSocketFactory(new XmppSocketFactory())
                 .build();
         XMPPTCPConnection conn = new XMPPTCPConnection(config);
+        // The chat keeps its contacts itself; the server's roster is not used.
+        Roster.getInstanceFor(conn).setRosterLoadedAtLogin(false);
         conn.addConnectionListener(connectionListener);
         conn.addAsyncStanzaListener(messageListener, MessageTypeFilter.NORMAL_OR_CHAT);
         try {
@@ -241,7 +245,7 @@ public class IMXmppManager {
 
     /**
      * Keeps an incoming message, tells the lists and the chat screen (MESSAGE_RECEIVED broadcast) and
-     * hands the same intent to IMMainService for the notification.
+     * starts IMMainService with the same intent for the notification.
      */
     private void receive(String from, String body) {
         UserEntity user = ChowDBManager.findUserByTarget(from);
@@ -258,7 +262,10 @@ public class IMXmppManager {
         intent.putExtra("ticker", user.getNickname() + ": " + body);
         intent.putExtra("user_entity", user);
         context.sendBroadcast(intent);
-        IMMainService.sendToServiceHandler(new Intent(intent));
+        Intent notice = ServiceUtil.createExplicitFromImplicitIntent(context, intent);
+        if (notice != null) {
+            context.startService(notice);
+        }
     }
 
     private final StanzaListener messageListener = new StanzaListener() {
