@@ -52,7 +52,8 @@ public class DisplayRulesTest {
         assertEquals("2015-03-05", CommonUtils.getDateFromString("1425537000000"));
         assertEquals("", CommonUtils.getDateFromString(null));
         assertEquals("随时", CommonUtils.getDateFromString("随时"));
-        assertEquals("2015年03月", CommonUtils.getYearMonthFromString(1425537000));
+        assertEquals("2015年03月", CommonUtils.getYearMonthFromString("1425537000000"));
+        assertEquals("", CommonUtils.getYearMonthFromString(""));
     }
 
     @Test
