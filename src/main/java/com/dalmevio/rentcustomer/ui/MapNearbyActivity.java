@@ -61,6 +61,7 @@ public class MapNearbyActivity extends BaseActivity<BaseControl> implements OnGe
         geoCoder.geocode(new GeoCodeOption().city(getIntent().getStringExtra("city")).address(address.toString()));
     }
 
+    @Override
     public void onGetGeoCodeResult(GeoCodeResult result) {
         if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
             Toast.makeText(this, R.string.screen_map_not_found, Toast.LENGTH_LONG).show();
@@ -74,6 +75,7 @@ public class MapNearbyActivity extends BaseActivity<BaseControl> implements OnGe
         NavigateManager.MapView.gotoNearbyListActivity(this, location);
     }
 
+    @Override
     public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
     }
 

@@ -14,19 +14,13 @@ public class TakeTimeAdapter implements WheelAdapter {
         this.items = items;
     }
 
+    @Override
     public int getItemsCount() {
         return items.size();
     }
 
+    @Override
     public String getItem(int index) {
         return items.get(index);
-    }
-
-    public int getMaximumLength() {
-        int max = 0;
-        for (String item : items) {
-            max = Math.max(max, item.length());
-        }
-        return max;
     }
 }
