@@ -44,7 +44,9 @@ public class AppStart {
 
         View root = activity.getWindow().getDecorView();
         System.out.println("Visible texts:");
-        printTexts(root);
+        if (printTexts(root) == 0) {
+            System.out.println("  (none: the first intro page is a picture)");
+        }
         Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(screen));
         File png = new File("target/start-screen.png");
@@ -54,18 +56,21 @@ public class AppStart {
         System.out.println("Screenshot: " + png.getAbsolutePath());
     }
 
-    private static void printTexts(View view) {
+    private static int printTexts(View view) {
+        int printed = 0;
         if (!view.isShown()) {
-            return;
+            return printed;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println("  " + ((TextView) view).getText());
+            printed++;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                printTexts(group.getChildAt(i));
+                printed += printTexts(group.getChildAt(i));
             }
         }
+        return printed;
     }
 }

@@ -104,7 +104,7 @@ public class SplashActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		// Must come before super.onCreate and setContentView, since window features cannot be
 		// requested once content is added.
-		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		this.supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_splash);
 		ButterKnife.inject(this);
