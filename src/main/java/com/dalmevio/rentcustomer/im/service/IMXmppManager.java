@@ -186,6 +186,8 @@ public class IMXmppManager {
         connection = conn;
         if (this == instance) {
             XmppBuddies.setConnection(conn);
+            // The lists and the chat screen read the conversations of this account.
+            ChowDBManager.saveLoginedUser(username);
         }
         setStatus(CONNECTED);
     }
