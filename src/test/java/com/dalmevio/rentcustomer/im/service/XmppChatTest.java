@@ -3,6 +3,7 @@ package com.dalmevio.rentcustomer.im.service;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.dalmevio.rentcustomer.EallApplication;
@@ -164,9 +165,23 @@ public class XmppChatTest {
         intent.putExtra("user_entity", new UserEntity(XmppServer.AGENT, "Agent", "", "", 0, 0));
         ActivityController<EALLChatActivity> controller = Robolectric.buildActivity(EALLChatActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        ListView list = (ListView) controller.get().findViewById(R.id.im_lv_messages);
+        EALLChatActivity chat = controller.get();
+        ListView list = (ListView) chat.findViewById(R.id.im_lv_messages);
         assertEquals(3, list.getAdapter().getCount());
         assertEquals(0, ChowDBManager.getUnreadCount(XmppServer.TENANT));
+
+        // Sending goes to IMMainService, which hands it to the manager; the screen then shows it.
+        shadowOf(app).clearStartedServices();
+        ((EditText) chat.findViewById(R.id.im_et_message)).setText("see you at ten");
+        chat.findViewById(R.id.im_btn_send).performClick();
+        Intent send = shadowOf(app).getNextStartedService();
+        assertEquals("com.dalmevio.rentcustomer.action.SEND", send.getAction());
+        assertEquals("com.dalmevio.rentcustomer.im.service.IMMainService", send.getComponent().getClassName());
+        tenant.send((XmppMsg) send.getParcelableExtra("xmppMsg"), send.getStringExtra("to"), send.getStringExtra("type"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, list.getAdapter().getCount());
+        assertEquals("see you at ten", ((XmppMsg) list.getAdapter().getItem(3)).getMessage());
+        XmppServer.await("the agent to receive it", messages(XmppServer.AGENT, XmppServer.TENANT, 2));
         controller.pause().stop().destroy();
     }
 }
