@@ -9,13 +9,18 @@ export XMPP_DATA="${XMPP_DATA:-/tmp/rentcustomer-xmpp}"
 mkdir -p "$XMPP_DATA/certs"
 
 up() { (exec 3<>/dev/tcp/127.0.0.1/5222) 2>/dev/null; }
+ours() { [ -f "$XMPP_DATA/prosody.pid" ] && kill -0 "$(cat "$XMPP_DATA/prosody.pid")" 2>/dev/null; }
 
-if up; then
+if ours && up; then
     exit 0
 fi
 if ! command -v prosody >/dev/null 2>&1; then
     apt-get update
     apt-get install -y prosody
+fi
+# A system-wide prosody (started by the package) would hold the port with other accounts.
+if up; then
+    prosodyctl stop >/dev/null 2>&1 || true
 fi
 prosodyctl --config "$cfg" register tenant localhost tenant-pass
 prosodyctl --config "$cfg" register agent localhost agent-pass
