@@ -6,23 +6,21 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.GridView;
 
 import com.dalmevio.rentcustomer.R;
+import com.dalmevio.rentcustomer.ServerBackedTest;
 import com.dalmevio.rentcustomer.entity.ImageInfoEntity;
 import com.dalmevio.rentcustomer.ui.activity.EditAccountInfoActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
-import java.time.Duration;
 import java.util.ArrayList;
+import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -33,8 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Picking an avatar: the account screen opens the picker, the picker lists the album, and the
  * chosen image goes back to the account screen as NavigateManager.ImagePick hands it on.
  */
-@RunWith(RobolectricTestRunner.class)
-public class ImagePickRoundTripTest {
+public class ImagePickRoundTripTest extends ServerBackedTest {
 
     /** The device's image store: two photos in the "Camera" album, no thumbnails. */
     public static class Album extends ContentProvider {
@@ -81,7 +78,7 @@ public class ImagePickRoundTripTest {
     }
 
     @Test
-    public void chosenImageGoesBackToTheAccountScreen() {
+    public void chosenImageGoesBackToTheAccountScreen() throws Exception {
         Robolectric.buildContentProvider(Album.class).create(MediaStore.AUTHORITY);
         Intent edit = new Intent().putExtra("user_name", "Ann").putExtra("user_gender", "F").putExtra("user_avatar", "");
         ActivityController<EditAccountInfoActivity> account = Robolectric.buildActivity(EditAccountInfoActivity.class, edit).setup();
@@ -90,10 +87,13 @@ public class ImagePickRoundTripTest {
         assertEquals(ImagePickActivity.class.getName(), pick.getComponent().getClassName());
 
         ImagePickActivity picker = Robolectric.buildActivity(ImagePickActivity.class, pick).setup().get();
-        GridView grid = (GridView) picker.findViewById(R.id.screen_pick_grid);
-        for (int i = 0; grid.getAdapter().getCount() < 2 && i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
+        final GridView grid = (GridView) picker.findViewById(R.id.screen_pick_grid);
+        waitUntil("the album", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return grid.getAdapter().getCount() > 0;
+            }
+        });
         assertEquals(2, grid.getAdapter().getCount());
         grid.measure(0, 0);
         grid.layout(0, 0, 480, 800);

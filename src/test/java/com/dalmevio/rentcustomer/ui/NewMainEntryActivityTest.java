@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dalmevio.rentcustomer.R;
+import com.dalmevio.rentcustomer.ServerBackedTest;
 import com.dalmevio.rentcustomer.ui.activity.MyRentEntrustHouseActivity;
 import com.dalmevio.rentcustomer.ui.activity.MyRentHouseActivity;
 import com.dalmevio.rentcustomer.ui.activity.MyRentOrderActivity;
@@ -16,8 +17,6 @@ import com.dalmevio.rentcustomer.ui.activity.SetActivity;
 import com.dalmevio.rentcustomer.ui.activity.WishListActivity;
 import com.dalmevio.rentcustomer.ui.control.NavigateManager;
 import com.dalmevio.rentcustomer.ui.fragment.MainChatFragment;
-
-import com.dalmevio.rentcustomer.ServerBackedTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;

@@ -7,9 +7,8 @@ import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 
 import com.dalmevio.rentcustomer.R;
-import com.dalmevio.rentcustomer.ui.fragment.RentHouseMainFragment;
-
 import com.dalmevio.rentcustomer.ServerBackedTest;
+import com.dalmevio.rentcustomer.ui.fragment.RentHouseMainFragment;
 
 import org.junit.Before;
 import org.junit.Test;
