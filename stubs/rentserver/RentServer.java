@@ -161,6 +161,10 @@ public class RentServer {
             body = envelope(500, "server error: " + e, null);
         }
         ex.getResponseHeaders().set("Content-Type", type);
+        if (code >= 500) {
+            // the JDK server drops the connection after a failure; say so, or a client reuses it
+            ex.getResponseHeaders().set("Connection", "close");
+        }
         ex.sendResponseHeaders(code, body.length);
         OutputStream out = ex.getResponseBody();
         out.write(body);

@@ -3,7 +3,10 @@ package com.dalmevio.rentcustomer;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -21,6 +24,7 @@ import java.lang.reflect.Field;
 import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -29,6 +33,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import rentserver.RentServer;
 
@@ -37,6 +42,7 @@ import rentserver.RentServer;
  * so the app's own calls reach it. The seeded customer's phone is CUSTOMER.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = EallApplication.class)
 public abstract class ServerBackedTest {
 
     protected static final String CUSTOMER = "13800000000";
@@ -49,6 +55,12 @@ public abstract class ServerBackedTest {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
                 .applicationInfo.metaData.putString("API_URL", server.baseUrl());
+        // the app shows its tips only while its own task is in front
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.baseActivity = new ComponentName(app, app.getClass());
+        task.topActivity = task.baseActivity;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(Collections.singletonList(task));
         // UrlManager keeps the token in a static field, which outlives one test's preferences
         Field token = UrlManager.class.getDeclaredField("token");
         token.setAccessible(true);

@@ -29,6 +29,7 @@ public class HttpLayerErrorsTest extends ServerBackedTest {
 
     private static void answer(HttpExchange ex, int code, String body) throws IOException {
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Connection", "close");
         ex.sendResponseHeaders(code, bytes.length);
         ex.getResponseBody().write(bytes);
         ex.close();

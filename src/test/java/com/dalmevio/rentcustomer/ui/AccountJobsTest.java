@@ -47,7 +47,7 @@ public class AccountJobsTest extends ServerBackedTest {
         ((EditText) field(login, "accountEdit")).setText(phone);
         ((EditText) field(login, "imageCodeEdit")).setText(server.imageCode(udid));
         login.sendVerifyCode();
-        waitUntil("the texted code", () -> server.lastSms(phone) != null);
+        waitUntil("the texted code", () -> field(login, "verifyCode") != null);
         ((EditText) field(login, "passwordEdit")).setText(smsCode(phone));
         login.login();
         waitUntil("logged in", () -> login.isFinishing());
