@@ -7,7 +7,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.dalmevio.rentcustomer.EallApplication;
 import com.dalmevio.rentcustomer.R;
 import com.dalmevio.rentcustomer.ServerBackedTest;
 import com.dalmevio.rentcustomer.im.db.ChowDBManager;
@@ -19,7 +18,6 @@ import com.dalmevio.rentcustomer.widget.swipemenulistview.SwipeMenuListView;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -31,7 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
  * The chat tab of the main screen over the local store: the latest message and unread counts,
  * a reload on MESSAGE_RECEIVED, and delete by swipe.
  */
-@Config(application = EallApplication.class)
 public class ChatTabTest extends ServerBackedTest {
 
     private NewMainEntryActivity main;

@@ -7,7 +7,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
-import com.dalmevio.rentcustomer.EallApplication;
 import com.dalmevio.rentcustomer.im.db.ChowDBManager;
 import com.dalmevio.rentcustomer.im.db.UserEntity;
 import com.dalmevio.rentcustomer.im.ui.entity.IMTagClass;
@@ -24,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
 import java.util.Collections;
@@ -42,7 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
  * loss, over the server that .ci/xmpp-start.sh starts.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = EallApplication.class)
 public class IMMainServiceTest {
 
     private Application app;

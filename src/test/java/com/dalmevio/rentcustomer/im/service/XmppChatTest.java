@@ -6,7 +6,6 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.dalmevio.rentcustomer.EallApplication;
 import com.dalmevio.rentcustomer.R;
 import com.dalmevio.rentcustomer.im.db.ChowDBManager;
 import com.dalmevio.rentcustomer.im.db.EALLConversationEntity;
@@ -24,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -40,7 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
  * starts: the app's own (tenant, the manager IMMainService uses) and an agent's.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = EallApplication.class)
 public class XmppChatTest {
 
     private Application app;
