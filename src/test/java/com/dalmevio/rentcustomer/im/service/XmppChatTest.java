@@ -3,9 +3,9 @@ package com.dalmevio.rentcustomer.im.service;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.ListView;
 
-import com.dalmevio.rentcustomer.EallApplication;
 import com.dalmevio.rentcustomer.R;
 import com.dalmevio.rentcustomer.im.db.ChowDBManager;
 import com.dalmevio.rentcustomer.im.db.EALLConversationEntity;
@@ -23,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -39,7 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
  * starts: the app's own (tenant, the manager IMMainService uses) and an agent's.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = EallApplication.class)
 public class XmppChatTest {
 
     private Application app;
@@ -132,6 +130,14 @@ public class XmppChatTest {
         agent.changeStatus(IMXmppManager.WAITING_FOR_NETWORK);
         assertEquals(IMXmppManager.WAITING_FOR_NETWORK, agent.getConnectionStatus());
         assertFalse(agent.isConnected());
+        // A message reaches the server's offline store only once the server has closed the
+        // agent's session; until then a ping to that session is answered.
+        XmppServer.await("the server to see the agent offline", new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return !tenant.getPingManger().ping(XmppServer.AGENT + "@localhost/rentcustomer");
+            }
+        });
 
         tenant.send(new XmppMsg("are you there?"), XmppServer.AGENT, "chat");
         Thread.sleep(300);
@@ -156,9 +162,23 @@ public class XmppChatTest {
         intent.putExtra("user_entity", new UserEntity(XmppServer.AGENT, "Agent", "", "", 0, 0));
         ActivityController<EALLChatActivity> controller = Robolectric.buildActivity(EALLChatActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        ListView list = (ListView) controller.get().findViewById(R.id.im_lv_messages);
+        EALLChatActivity chat = controller.get();
+        ListView list = (ListView) chat.findViewById(R.id.im_lv_messages);
         assertEquals(3, list.getAdapter().getCount());
         assertEquals(0, ChowDBManager.getUnreadCount(XmppServer.TENANT));
+
+        // Sending goes to IMMainService, which hands it to the manager; the screen then shows it.
+        shadowOf(app).clearStartedServices();
+        ((EditText) chat.findViewById(R.id.im_et_message)).setText("see you at ten");
+        chat.findViewById(R.id.im_btn_send).performClick();
+        Intent send = shadowOf(app).getNextStartedService();
+        assertEquals("com.dalmevio.rentcustomer.action.SEND", send.getAction());
+        assertEquals("com.dalmevio.rentcustomer.im.service.IMMainService", send.getComponent().getClassName());
+        tenant.send((XmppMsg) send.getParcelableExtra("xmppMsg"), send.getStringExtra("to"), send.getStringExtra("type"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, list.getAdapter().getCount());
+        assertEquals("see you at ten", ((XmppMsg) list.getAdapter().getItem(3)).getMessage());
+        XmppServer.await("the agent to receive it", messages(XmppServer.AGENT, XmppServer.TENANT, 2));
         controller.pause().stop().destroy();
     }
 }
