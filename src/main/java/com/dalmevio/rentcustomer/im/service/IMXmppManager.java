@@ -23,6 +23,7 @@ import org.jivesoftware.smack.StanzaListener;
 import org.jivesoftware.smack.filter.MessageTypeFilter;
 import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smack.packet.Stanza;
+import org.jivesoftware.smack.roster.Roster;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 import org.jivesoftware.smackx.ping.PingFailedListener;
@@ -162,8 +163,12 @@ public class IMXmppManager {
                 .setSocketFactory(new XmppSocketFactory())
                 .build();
         XMPPTCPConnection conn = new XMPPTCPConnection(config);
+        // The chat keeps its contacts itself; the server's roster is not used.
+        Roster.getInstanceFor(conn).setRosterLoadedAtLogin(false);
         conn.addConnectionListener(connectionListener);
         conn.addAsyncStanzaListener(messageListener, MessageTypeFilter.NORMAL_OR_CHAT);
+        // Set first: messages kept for this account offline arrive as soon as it logs in.
+        account = username;
         try {
             conn.connect();
             conn.login();
@@ -179,9 +184,10 @@ public class IMXmppManager {
         pingManager.setPingInterval(PING_INTERVAL);
         pingManager.registerPingFailedListener(pingFailedListener);
         connection = conn;
-        account = username;
         if (this == instance) {
             XmppBuddies.setConnection(conn);
+            // The lists and the chat screen read the conversations of this account.
+            ChowDBManager.saveLoginedUser(username);
         }
         setStatus(CONNECTED);
     }
