@@ -30,7 +30,7 @@ public class AdvertOperationView extends DetailViewInteface<Object> implements
 	}
 
 	@Override
-	protected void populateLayout(Object obj, LinearLayout linearLayout) {
+	protected void fillContent(Object obj, LinearLayout linearLayout) {
 		
 	}
 

@@ -29,7 +29,7 @@ public class DetailCommunityHouseView extends DetailViewInteface<Object> {
 	 * to that copy.
 	 */
 	@Override
-	protected void populateLayout(Object obj, LinearLayout linearLayout) {
+	protected void fillContent(Object obj, LinearLayout linearLayout) {
 		View childView = LayoutInflater.from(activity).inflate(
 				R.layout.detail_community_house_layout, null);
 		ButterKnife.inject(this, childView);

@@ -31,7 +31,7 @@ public class DetailIconView extends DetailViewInteface<Object> {
 	 * them here.
 	 */
 	@Override
-	protected void populateLayout(Object obj, LinearLayout linearLayout) {
+	protected void fillContent(Object obj, LinearLayout linearLayout) {
 		View childView = LayoutInflater.from(activity).inflate(
 				R.layout.detail_icon_layout, null);
 		ButterKnife.inject(this, childView);

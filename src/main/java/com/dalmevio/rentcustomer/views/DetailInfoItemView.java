@@ -17,7 +17,7 @@ import com.orhanobut.logger.Logger;
 import java.util.ArrayList;
 
 /**
- * Label/value block for a community or a house. populateLayout chooses the rows by the runtime
+ * Label/value block for a community or a house. fillContent chooses the rows by the runtime
  * type of the data.
  */
 public class DetailInfoItemView extends DetailViewInteface<Object> {
@@ -174,7 +174,7 @@ public class DetailInfoItemView extends DetailViewInteface<Object> {
 	}
 
 	@Override
-	protected void populateLayout(Object obj, LinearLayout linearLayout) {
+	protected void fillContent(Object obj, LinearLayout linearLayout) {
 		View childView = LayoutInflater.from(activity).inflate(
 				R.layout.detail_info_item_view, null);
 		ButterKnife.inject(this, childView);

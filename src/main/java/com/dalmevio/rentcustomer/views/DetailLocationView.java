@@ -64,7 +64,7 @@ public class DetailLocationView extends DetailViewInteface<Object> {
 	}
 
 	@Override
-	protected void populateLayout(Object obj, LinearLayout linearLayout) {
+	protected void fillContent(Object obj, LinearLayout linearLayout) {
 		View layout = LayoutInflater.from(activity).inflate(
 				R.layout.detail_house_location_layout, null);
 		ButterKnife.inject(this, layout);

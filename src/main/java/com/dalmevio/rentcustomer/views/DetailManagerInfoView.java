@@ -79,7 +79,7 @@ public class DetailManagerInfoView extends
 	}
 
 	@Override
-	protected void populateLayout(RentDetailEntity obj,
+	protected void fillContent(RentDetailEntity obj,
 			LinearLayout linearLayout) {
 		View childView = LayoutInflater.from(activity).inflate(
 				R.layout.detail_manager_info_layout, null);

@@ -24,7 +24,7 @@ public class DetailOnlyTextView extends DetailViewInteface<String> {
 	}
 
 	@Override
-	protected void populateLayout(String str, LinearLayout linearLayout) {
+	protected void fillContent(String str, LinearLayout linearLayout) {
 		View childView = LayoutInflater.from(activity).inflate(
 				R.layout.detai_only_textviewl_layout, null);
 		ButterKnife.inject(this, childView);

@@ -45,7 +45,7 @@ public class DetailPhotoGalleryView extends
 	}
 
 	/**
-	 * Always true, so addDetailView adds the inflated layout for every entity.
+	 * Always true, so fillContent adds the inflated layout for every entity.
 	 */
 	private boolean shouldShow(
 			IPhotoGallery entity) {
@@ -53,7 +53,7 @@ public class DetailPhotoGalleryView extends
 	}
 
 	@Override
-	protected void addDetailView(final IPhotoGallery entity,
+	protected void fillContent(final IPhotoGallery entity,
 			LinearLayout layout) {
 		View v = inflater.inflate(R.layout.detail_photogallerview, null);
 		// Fills the package-visible view fields from the inflated layout; this must run before
@@ -77,7 +77,7 @@ public class DetailPhotoGalleryView extends
 	}
 
 	/**
-	 * Data source for this view; addDetailView calls none of these methods.
+	 * Data source for this view; fillContent calls none of these methods.
 	 */
 	public interface IPhotoGallery {
 		public List<String> getTitileText(Activity activity);

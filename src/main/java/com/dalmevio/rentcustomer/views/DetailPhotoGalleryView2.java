@@ -281,7 +281,7 @@ public class DetailPhotoGalleryView2 extends DetailViewInteface<Object> {
 	}
 
 	@Override
-	protected void addDetailView(Object obj, LinearLayout layout) {
+	protected void fillContent(Object obj, LinearLayout layout) {
 		// Inflated with no parent; it is attached to layout only when bindEntity returns true.
 		View v = inflater.inflate(R.layout.detail_photogallerview, null);
 		// Injection must come before bindEntity, which reads the injected views.

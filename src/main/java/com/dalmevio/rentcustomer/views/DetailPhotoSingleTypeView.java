@@ -62,7 +62,7 @@ public class DetailPhotoSingleTypeView extends
 	}
 
 	@Override
-	protected void addDetailView(ArrayList<PhotoNewEntity> entity,
+	protected void fillContent(ArrayList<PhotoNewEntity> entity,
 			LinearLayout layout) {
 		View v = inflater.inflate(R.layout.detail_photo_single_type_view, null);
 		ButterKnife.inject(this, v);

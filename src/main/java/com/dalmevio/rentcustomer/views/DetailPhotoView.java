@@ -114,7 +114,7 @@ public class DetailPhotoView extends DetailViewInteface<DetailPhotoView.IPhotoEn
 	}
 
 	@Override
-	protected void addDetailView(IPhotoEntity entity, LinearLayout layout) {
+	protected void fillContent(IPhotoEntity entity, LinearLayout layout) {
 		View v = inflater.inflate(R.layout.detail_photo_layout, null);
 		ButterKnife.inject(this, v);
 		// House and community types are added only when they have at least one photo. Any other

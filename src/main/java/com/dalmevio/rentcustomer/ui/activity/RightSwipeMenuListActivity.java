@@ -28,12 +28,12 @@ public abstract class RightSwipeMenuListActivity<T extends BaseControl, E, T2 ex
         findViewById(R.id.stub_nodate_1).setVisibility(View.VISIBLE);
         contentsLayout = (LinearLayout) findViewById(R.id.contents);
         addWishLayout = (RelativeLayout) findViewById(R.id.add_wish_layout);
-        noDataView = (RelativeLayout) findViewById(R.id.no_date);
-        ((TextView) noDataView.findViewById(R.id.tv_no_date)).setText(getNoDataTextId());
-        ((ImageView) noDataView.findViewById(R.id.loading_nodate_img))
+        noDataLayout = (RelativeLayout) findViewById(R.id.no_date);
+        ((TextView) noDataLayout.findViewById(R.id.tv_no_date)).setText(getNoDataTextId());
+        ((ImageView) noDataLayout.findViewById(R.id.loading_nodate_img))
             .setImageResource(setupPullToRefresh());
-        ((TextView) noDataView.findViewById(R.id.tv_bt_nodata)).setText(initViews());
-        noDataView.findViewById(R.id.rl_empty_go).setOnClickListener(new View.OnClickListener() {
+        ((TextView) noDataLayout.findViewById(R.id.tv_bt_nodata)).setText(initViews());
+        noDataLayout.findViewById(R.id.rl_empty_go).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 initTitleBarParent();
@@ -73,7 +73,7 @@ public abstract class RightSwipeMenuListActivity<T extends BaseControl, E, T2 ex
      * here.
      */
     protected void initLoadFailedView() {
-        noDataView.setVisibility(View.VISIBLE);
+        noDataLayout.setVisibility(View.VISIBLE);
         addWishLayout.setVisibility(View.GONE);
         contentsLayout.setVisibility(View.GONE);
     }
