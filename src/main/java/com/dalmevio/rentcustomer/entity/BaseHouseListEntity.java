@@ -103,12 +103,12 @@ public class BaseHouseListEntity implements ParserEntity, Serializable {
 
 
     /**
-     * The first two arguments are the parsed bathroom and sitting-room counts. A null or empty
+     * The first two arguments are the parsed bedroom and sitting-room counts. A null or empty
      * value becomes 0, but any non-integer text such as "2.5" or " 2" throws
      * NumberFormatException. Gross area goes through getNoDecimalString before being passed on.
      */
     public String getHouseInfo() {
-        return FormatUtil.getRoomHallStringFilter(!IsNullOrEmpty.isEmpty(getBathrooms()) ? Integer.parseInt(getBathrooms()) : 0,
+        return FormatUtil.getRoomHallStringFilter(!IsNullOrEmpty.isEmpty(getBedrooms()) ? Integer.parseInt(getBedrooms()) : 0,
                 !IsNullOrEmpty.isEmpty(getSittingrooms()) ? Integer.parseInt(getSittingrooms()) : 0, FormatUtil.getNoDecimalString(getGross_area()),
                 getOrientation());
     }

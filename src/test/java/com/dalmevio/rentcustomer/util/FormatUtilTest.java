@@ -36,8 +36,9 @@ public class FormatUtilTest {
     @Test
     public void houseListLineShowsLayoutWholeAreaAndOrientation() {
         BaseHouseListEntity house = new BaseHouseListEntity();
-        house.setBathrooms("2");
+        house.setBedrooms("2");
         house.setSittingrooms("1");
+        house.setBathrooms("1");
         house.setGross_area("89.5");
         house.setOrientation("南");
         assertEquals("2室1厅 90㎡ 南", house.getHouseInfo());
