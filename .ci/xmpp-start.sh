@@ -1,7 +1,8 @@
 #!/bin/bash
 # Starts the chat tests' XMPP server (prosody, Debian package `prosody`) as the calling user on
 # 127.0.0.1:5222 with .ci/prosody.cfg.lua, and makes the two test accounts
-# tenant/tenant-pass and agent/agent-pass on host "localhost". Does nothing when it already runs.
+# tenant/tenant-pass and agent/agent-pass on host "localhost". Does nothing when it already runs
+# with these settings; one started with other settings is started again.
 set -e
 cd "$(dirname "$0")"
 cfg="$(pwd)/prosody.cfg.lua"
@@ -11,8 +12,17 @@ mkdir -p "$XMPP_DATA/certs"
 up() { (exec 3<>/dev/tcp/127.0.0.1/5222) 2>/dev/null; }
 ours() { [ -f "$XMPP_DATA/prosody.pid" ] && kill -0 "$(cat "$XMPP_DATA/prosody.pid")" 2>/dev/null; }
 
+started="$XMPP_DATA/prosody.started.cfg.lua"
 if ours && up; then
-    exit 0
+    if cmp -s "$cfg" "$started"; then
+        exit 0
+    fi
+    kill "$(cat "$XMPP_DATA/prosody.pid")"
+    i=0
+    while up && [ "$i" -lt 50 ]; do
+        i=$((i + 1))
+        sleep 0.2
+    done
 fi
 if ! command -v prosody >/dev/null 2>&1; then
     apt-get update
@@ -25,6 +35,7 @@ fi
 prosodyctl --config "$cfg" register tenant localhost tenant-pass
 prosodyctl --config "$cfg" register agent localhost agent-pass
 prosody --config "$cfg" -D
+cp "$cfg" "$started"
 i=0
 until up; do
     i=$((i + 1))

@@ -63,16 +63,17 @@ class Accounts {
     final Map<String, Upload> uploads = new HashMap<String, Upload>();
     long tokenLifetime = Long.getLong("rentserver.tokenLifetime", 30L * 24 * 3600 * 1000);
     private final SecureRandom random = new SecureRandom();
-    private int guests;
+    private final Chat chat;
 
-    Accounts(JSONObject seed) {
+    Accounts(JSONObject seed, Chat chat) {
+        this.chat = chat;
         for (Object o : seed.getJSONArray("accounts")) {
             JSONObject a = (JSONObject) o;
             account(a.getString("account")).putAll(a);
         }
     }
 
-    /** The account of this phone, made on first use. */
+    /** The account of this phone, made on first use, with its chat account. */
     JSONObject account(String phone) {
         JSONObject a = accounts.get(phone);
         if (a == null) {
@@ -80,8 +81,9 @@ class Accounts {
             a.put("id", accounts.size() + 1);
             a.put("uid", "u" + (accounts.size() + 1));
             a.put("account", phone);
-            a.put("im_password", digits(8));
+            a.put("im_password", chat.password(a.getString("uid")));
             accounts.put(phone, a);
+            chat.register(a.getString("uid"));
         }
         return a;
     }
@@ -199,7 +201,7 @@ class Accounts {
         info.put("user_avatar", a.getString("user_avatar"));
         info.put("p_version", "1");
         JSONObject im = new JSONObject(true);
-        im.put("jid", a.getString("uid") + "@rent");
+        im.put("jid", chat.jid(a.getString("uid")));
         im.put("password", a.getString("im_password"));
         info.put("im", im);
         return info;
@@ -214,11 +216,13 @@ class Accounts {
 
     /** customer/activate: a new anonymous chat account for a device that is not logged in. */
     JSONObject activate() {
-        guests++;
+        // random, so that no guest gets the chat account an earlier run gave another
+        String guest = "guest" + digits(12);
+        chat.register(guest);
         JSONObject reply = new JSONObject(true);
         reply.put("fail", false);
-        reply.put("jid", "guest" + guests + "@rent");
-        reply.put("password", digits(8));
+        reply.put("jid", chat.jid(guest));
+        reply.put("password", chat.password(guest));
         return reply;
     }
 

@@ -6,6 +6,7 @@
  * a refused request has a non-zero status and the reason in message, a missing or expired token
  * is HTTP 401, a bad client signature 403, an unknown path 404 and a failure 500.
  * Start: java rentserver.RentServer [port] [seed file]; tests: new RentServer(seed).start(0).
+ * The chat accounts it hands out are made on the XMPP server -Drentserver.xmpp names (see Chat).
  */
 package rentserver;
 
@@ -56,6 +57,7 @@ public class RentServer {
         }
     }
 
+    final Chat chat = new Chat();
     final Catalog catalog;
     final Accounts accounts;
     final Customer customer;
@@ -68,7 +70,8 @@ public class RentServer {
 
     public RentServer(JSONObject seed) {
         catalog = new Catalog(seed);
-        accounts = new Accounts(seed);
+        chat.agents(catalog.agents.values());
+        accounts = new Accounts(seed, chat);
         customer = new Customer(seed, catalog);
         Routes.register(this);
     }
@@ -114,6 +117,11 @@ public class RentServer {
             calls.add(c.getString("type") + " " + c.getString("target"));
         }
         return calls;
+    }
+
+    /** The password of a chat account this server made, as its owner (e.g. an agent) knows it. */
+    public String chatPassword(String user) {
+        return chat.password(user);
     }
 
     /** How long a login token lasts. */

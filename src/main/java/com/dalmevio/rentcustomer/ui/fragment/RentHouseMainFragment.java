@@ -1,5 +1,6 @@
 package com.dalmevio.rentcustomer.ui.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
@@ -14,6 +15,7 @@ import com.dalmevio.rentcustomer.ui.adapter.RentHouseMainAdapter;
 import com.dalmevio.rentcustomer.ui.control.SingleControl;
 import com.dalmevio.rentcustomer.ui.main.entity.MainUIEntity;
 import com.dalmevio.rentcustomer.ui.main.manager.RentHouseMainManager;
+import com.dalmevio.rentcustomer.util.ServiceUtil;
 import com.dalmevio.rentcustomer.views.DividerItemDecoration;
 import com.dalmevio.rentcustomer.views.MainViewPagerView;
 
@@ -133,5 +135,17 @@ public class RentHouseMainFragment extends BaseAsynFragment<SingleControl> imple
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         changeRecommandAndNearbyType(new TypeName("recommend_house", "推荐房源"));
+        control.getActivateIMAccount(getActivity());
+    }
+
+    /**
+     * The chat logs in with the IM account that getActivateIMAccount made the current one.
+     */
+    public void getIMCurrentAccountCallBack() {
+        Intent connect = ServiceUtil.createExplicitFromImplicitIntent(getActivity(),
+                new Intent("com.dalmevio.rentcustomer.action.CONNECT"));
+        if (connect != null) {
+            getActivity().startService(connect);
+        }
     }
 }

@@ -12,8 +12,11 @@ import com.dalmevio.rentcustomer.ServerBackedTest;
 import com.dalmevio.rentcustomer.im.db.ChowDBManager;
 import com.dalmevio.rentcustomer.im.db.UserEntity;
 import com.dalmevio.rentcustomer.im.xmpp.XmppMsg;
+import com.dalmevio.rentcustomer.shareprefrence.AccountSharePreference;
 import com.dalmevio.rentcustomer.ui.NewMainEntryActivity;
 import com.dalmevio.rentcustomer.widget.swipemenulistview.SwipeMenuListView;
+
+import de.devland.esperandro.Esperandro;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +40,8 @@ public class ChatTabTest extends ServerBackedTest {
     @Before
     public void openChatTab() throws Exception {
         XmppServer.resetSingletons();
+        // the device's guest chat account, which the main screen makes the current one at start
+        Esperandro.getPreferences(AccountSharePreference.class, app).IMAnonymousAccount(XmppServer.TENANT);
         ChowDBManager.saveLoginedUser(XmppServer.TENANT);
         new UserEntity(XmppServer.AGENT, "Agent Wang", "", "", 0, 0).save();
         ChowDBManager.saveMessage(XmppServer.TENANT, XmppServer.AGENT, new XmppMsg("hello", false, 1000));
