@@ -65,7 +65,7 @@ class Chat {
                 }
             }
         } catch (Exception e) {
-            System.out.println("[chat] no chat server at " + host + ":" + port + " (" + e
+            System.out.println("[chat] chat server " + host + ":" + port + " not reached (" + e
                     + "); chat accounts not made: " + users.keySet());
         } finally {
             conn.disconnect();
