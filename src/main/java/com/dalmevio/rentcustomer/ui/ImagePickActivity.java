@@ -20,8 +20,9 @@ import java.util.List;
 
 /**
  * Album picker. Reads "images" (already chosen), "maxcount" and "existcount" (pictures the caller
- * holds elsewhere, counted against the maximum). "完成" hands the chosen images back to the screen
- * that opened the picker; "预览" shows them first. The album list switches the shown category.
+ * holds elsewhere, counted against the maximum). "完成" shows the chosen images on the picked
+ * screen, which hands them back to the screen that opened the picker; "预览" pages through them
+ * first. The album list switches the shown category.
  */
 public class ImagePickActivity extends BaseActivity<UploadControl> implements View.OnClickListener {
     private AvatarGridAdapter gridAdapter;
@@ -86,7 +87,7 @@ public class ImagePickActivity extends BaseActivity<UploadControl> implements Vi
                 }
                 break;
             case R.id.screen_pick_done:
-                NavigateManager.ImagePick.backFromActivity(this, gridAdapter.getSelectedItems());
+                NavigateManager.ImagePick.gotoImagePickedActivity(this, gridAdapter.getSelectedItems());
                 break;
         }
     }

@@ -1,6 +1,7 @@
 package com.dalmevio.rentcustomer.ui;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -30,7 +31,8 @@ public class WeiboActivity extends BaseActivity<BaseControl> {
     static final String APP_KEY = "YOUR_WEIBO_APP_KEY";
     static final String REDIRECT_URL = "http://www.homeshare.example";
     static final String SCOPE = "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write";
-    static final String STATUS_URL = "https://api.weibo.com/2/statuses/share.json";
+    /** The manifest meta-data naming the status endpoint. */
+    static final String STATUS_URL_KEY = "WEIBO_STATUS_URL";
 
     private EditText contentEdit;
     private SsoHandler ssoHandler;
@@ -91,12 +93,13 @@ public class WeiboActivity extends BaseActivity<BaseControl> {
      * Posts off the main thread, then reports the outcome; the screen closes once posted.
      */
     private void post(final String token, final String status) {
+        final String statusUrl = statusUrl();
         new Thread(new Runnable() {
             @Override
             public void run() {
                 boolean posted;
                 try {
-                    HttpURLConnection connection = (HttpURLConnection) new URL(STATUS_URL).openConnection();
+                    HttpURLConnection connection = (HttpURLConnection) new URL(statusUrl).openConnection();
                     connection.setRequestMethod("POST");
                     connection.setDoOutput(true);
                     connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
@@ -121,6 +124,15 @@ public class WeiboActivity extends BaseActivity<BaseControl> {
                 });
             }
         }).start();
+    }
+
+    private String statusUrl() {
+        try {
+            return getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA)
+                    .metaData.getString(STATUS_URL_KEY);
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
     }
 
     @Override
