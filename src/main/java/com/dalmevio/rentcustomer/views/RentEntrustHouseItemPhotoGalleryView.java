@@ -182,6 +182,7 @@ public class RentEntrustHouseItemPhotoGalleryView extends
     }
 
     private void addOnlyMyRentPhoto(List<MyRentHouseBankDealImageEntity> photos) {
+        imageUrls = collectMyRentUrls(photos);
         View photoV = buildMyRentItem(photos.get(0), 0);
         photoContainer.setPadding(0, 0, 0, 0);
         photoContainer.addView(photoV, getOnlyOneLayoutParams());

@@ -98,7 +98,7 @@ public class WishListActivity extends RightSwipeMenuListActivity<PageControl,
    * Later pages continue from the adapter's last id. Refresh and first load start from "0".
    */
   @Override protected void onLoadMore() {
-    control.getRentRoomFavoriteMore(adapter.getLastId());
+    control.getRentRoomWishListMore(adapter.getLastId());
   }
 
   /**

@@ -45,8 +45,6 @@ public class MoreConditionItemView extends LinearLayout {
 
     public MoreConditionItemView(Context context, AttributeSet attrs) {
         this(context,attrs,0);
-        setAttributeSet(attrs);
-        initView();
     }
 
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)

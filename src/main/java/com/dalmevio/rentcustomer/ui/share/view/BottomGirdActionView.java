@@ -231,7 +231,7 @@ public class BottomGirdActionView {
     }
 
     public boolean isShow() {
-        return true;
+        return rootView.getVisibility() == View.VISIBLE;
     }
 
     public void show(BaseAdapter mAdapter, OnClickBottomActionViewItem mItemClickListener) {

@@ -108,7 +108,13 @@ public class MoreDropFilterView extends AbsDropFilter implements View.OnClickLis
                 if (entities.get(position).isSelected()) {
                     selectedFeatures.add(entities.get(position).getHouseFeatureSelectionEntity());
                 } else {
-                    selectedFeatures.remove(entities.get(position).getHouseFeatureSelectionEntity());
+                    // SelectionEntity.equals compares only the key, which every feature shares,
+                    // so the tapped feature is found by its title.
+                    for (int i = selectedFeatures.size() - 1; i >= 0; i--) {
+                        if (selectedFeatures.get(i).getTitle().equals(entities.get(position).getTitle())) {
+                            selectedFeatures.remove(i);
+                        }
+                    }
                 }
             }
         });
