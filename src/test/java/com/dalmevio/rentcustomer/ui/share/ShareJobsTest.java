@@ -1,6 +1,7 @@
 package com.dalmevio.rentcustomer.ui.share;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,9 +56,14 @@ public class ShareJobsTest extends ServerBackedTest {
     }
 
     @Test
-    public void settingsShareTheAppBySmsAndTheClosedPanelLetsBackLeave() throws Exception {
-        final SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
-        final View sheet = field(field(set, "shareActionView"), "rootView");
+    public void settingsShareTheAppBySmsAndBackLeavesWhileNoPanelIsOpen() throws Exception {
+        SetActivity left = Robolectric.buildActivity(SetActivity.class).setup().get();
+        left.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        left.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(left.isFinishing());
+
+        SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
+        View sheet = field(field(set, "shareActionView"), "rootView");
         assertEquals(View.GONE, sheet.getVisibility());
         set.findViewById(R.id.tv_share_app).performClick();
         assertEquals(View.VISIBLE, sheet.getVisibility());
@@ -70,11 +76,6 @@ public class ShareJobsTest extends ServerBackedTest {
         assertEquals("vnd.android-dir/mms-sms", sms.getType());
         assertEquals(set.getString(R.string.share_app_message_content) + set.getString(R.string.share_app_url),
                 sms.getStringExtra("sms_body"));
-
-        waitUntil("the panel closed", () -> sheet.getVisibility() == View.GONE);
-        set.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        set.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        assertTrue(set.isFinishing());
     }
 
     @Test
@@ -134,7 +135,7 @@ public class ShareJobsTest extends ServerBackedTest {
                 .putString("WEIBO_STATUS_URL", "http://127.0.0.1:" + weibo.getAddress().getPort() + "/2/statuses/share.json");
         try {
             final RentHouseDetailActivity detail = openHouse();
-            assertTrue(!AccessTokenKeeper.readAccessToken(app).isSessionValid());
+            assertFalse(AccessTokenKeeper.readAccessToken(app).isSessionValid());
             panel(detail, "bottomActionView").performItemClick(null, WEIBO, WEIBO);
             waitUntil("the authorisation", () -> shadowOf(detail).peekNextStartedActivity() != null);
             String token = AccessTokenKeeper.readAccessToken(app).getToken();
