@@ -27,6 +27,7 @@ class Catalog {
     final Map<String, JSONObject> districts = new LinkedHashMap<String, JSONObject>();
     final Map<String, JSONObject> bizAreas = new LinkedHashMap<String, JSONObject>();
     final Map<String, JSONObject> agents = new LinkedHashMap<String, JSONObject>();
+    final Map<String, JSONObject> cities = new LinkedHashMap<String, JSONObject>();
 
     Catalog(JSONObject seed) {
         this.seed = seed;
@@ -34,6 +35,7 @@ class Catalog {
         index(seed.getJSONArray("communities"), "community_id", communities);
         index(seed.getJSONArray("districts"), "district_id", districts);
         index(seed.getJSONArray("agents"), "agent_id", agents);
+        index(seed.getJSONArray("cities"), "id", cities);
         for (JSONObject d : districts.values()) {
             for (Object b : d.getJSONArray("biz_area")) {
                 JSONObject biz = (JSONObject) b;
@@ -511,15 +513,15 @@ class Catalog {
     }
 
     /**
-     * customer/communityMap: the districts, business areas or communities (type) within distance
-     * of position, each with the number of houses for rent in it.
+     * customer/communityMap: the cities, districts, business areas or communities (type) within
+     * distance of position, each with the number of houses for rent in it.
      */
     Object communityMap(RentServer.Request r) {
         String type = r.get("type").isEmpty() ? "community" : r.get("type");
         double[] center = position(r.get("position"));
         double radius = meters(r.get("distance"));
         JSONArray found = new JSONArray();
-        Map<String, JSONObject> places = "district".equals(type) ? districts
+        Map<String, JSONObject> places = "city".equals(type) ? cities : "district".equals(type) ? districts
                 : "biz_area".equals(type) ? bizAreas : communities;
         for (Map.Entry<String, JSONObject> e : places.entrySet()) {
             JSONObject p = e.getValue();
@@ -533,7 +535,7 @@ class Catalog {
                     count++;
                 }
             }
-            String name = p.getString("community".equals(type) ? "community" : type);
+            String name = p.getString("city".equals(type) ? "name" : type);
             JSONObject o = new JSONObject(true);
             o.put("id", e.getKey());
             o.put("title", name);

@@ -557,6 +557,12 @@ public class MapHouseActivity extends BaseActivity<SingleControl> implements OnG
         initView();
         initMap();
         bindTypeClick();
+        findViewById(R.id.map_district).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                NavigateManager.MapView.gotoMapSelectDistrictActivity(MapHouseActivity.this, districtName, bizAreaName);
+            }
+        });
     }
 
     public void initView() {

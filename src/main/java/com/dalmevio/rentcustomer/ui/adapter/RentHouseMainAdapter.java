@@ -324,7 +324,7 @@ public class RentHouseMainAdapter extends RecyclerView.Adapter<RecyclerView.View
         manager.addContentFootItem(
             new MainUIEntity<String>(203));
       }
-      notifyItemRangeChanged(headCount, this.getItemCount());
+      notifyDataSetChanged();
     }
   }
 

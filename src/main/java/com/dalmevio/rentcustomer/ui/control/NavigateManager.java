@@ -26,6 +26,7 @@ import com.dalmevio.rentcustomer.ui.MainFlatActivity;
 import com.dalmevio.rentcustomer.ui.MapHouseActivity;
 import com.dalmevio.rentcustomer.ui.MapNearbyActivity;
 import com.dalmevio.rentcustomer.ui.MapNearbyListActivity;
+import com.dalmevio.rentcustomer.ui.MapSelectDistrictActivity;
 import com.dalmevio.rentcustomer.ui.NewMainEntryActivity;
 import com.dalmevio.rentcustomer.ui.NewStyleLoginActivity;
 import com.dalmevio.rentcustomer.ui.RentHouseDetailActivity;
@@ -345,6 +346,13 @@ public class NavigateManager {
             intent.putExtra("community", community);
             intent.putExtra("bizArea", bizArea);
             activity.startActivity(intent);
+        }
+
+        public static void gotoMapSelectDistrictActivity(Activity activity, String district, String biz) {
+            Intent intent = new Intent(activity, MapSelectDistrictActivity.class);
+            intent.putExtra("district", district);
+            intent.putExtra("biz", biz);
+            activity.startActivityForResult(intent, 300);
         }
 
         public static void gotoMapFilterSearchActivity(Activity activity, EFilterList filterListType) {

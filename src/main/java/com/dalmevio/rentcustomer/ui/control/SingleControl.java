@@ -226,6 +226,12 @@ public class SingleControl extends BaseControl {
 
     @AsyncMethod(withDialog = false)
     public void getSearchConfig(City city) {
+        try {
+            saveFilterConfig(api.getSearchConfig());
+            sendMessage("getSearchConfigCallBack");
+        } catch (Exception e) {
+            handleException(e);
+        }
     }
 
     @AsyncMethod(withDialog = true)
