@@ -490,7 +490,11 @@ class Catalog {
             if (city.equals(d.getString("city_id"))) {
                 JSONObject copy = (JSONObject) d.clone();
                 JSONArray biz = new JSONArray();
-                biz.add(unlimited("biz_area_id", "biz_area"));
+                JSONObject whole = unlimited("biz_area_id", "biz_area");
+                // the whole district: the map centres on it
+                whole.put("latitude", d.getString("latitude"));
+                whole.put("longitude", d.getString("longitude"));
+                biz.add(whole);
                 biz.addAll(d.getJSONArray("biz_area"));
                 copy.put("biz_area", biz);
                 list.add(copy);
