@@ -93,6 +93,16 @@ public class MapJobsTest extends ServerBackedTest {
     }
 
     @Test
+    public void mapPannedPastItsViewShowsTheOverlaysRoundTheNewCentre() throws Exception {
+        lastFixAtGuomao();
+        MapHouseActivity map = Robolectric.buildActivity(MapHouseActivity.class).setup().get();
+        MapView view = field(map, "mapView");
+        showsOverlays(view, "阳光花园", "国际公寓");
+        view.getMap().setMapStatus(MapStatusUpdateFactory.newLatLng(new LatLng(39.993, 116.338)));
+        showsOverlays(view, "科学院南里", "学府家园");
+    }
+
+    @Test
     public void districtPickedForTheMapIsKeptAndItsCommunitiesShow() throws Exception {
         lastFixAtGuomao();
         MapHouseActivity map = Robolectric.buildActivity(MapHouseActivity.class).setup().get();
