@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.dalmevio.rentcustomer.R;
@@ -16,6 +19,7 @@ import com.dalmevio.rentcustomer.entity.UpdateEntity;
 import com.dalmevio.rentcustomer.shareprefrence.AccountSharePreference;
 import com.dalmevio.rentcustomer.ui.activity.EditAccountInfoActivity;
 import com.dalmevio.rentcustomer.ui.activity.NewProfileActivity;
+import com.dalmevio.rentcustomer.ui.activity.SetActivity;
 import com.dalmevio.rentcustomer.ui.control.LoginControl;
 import com.dalmevio.rentcustomer.util.DeviceUuidFactory;
 
@@ -28,7 +32,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Logging in and out, the profile, and the update check of the settings. */
+/** Logging in and out, the profile, and the update check and back key of the settings. */
 public class AccountJobsTest extends ServerBackedTest {
 
     public static class UpdateOwner extends ControlOwner<LoginControl> {
@@ -88,5 +92,24 @@ public class AccountJobsTest extends ServerBackedTest {
         UpdateEntity update = (UpdateEntity) settings.await("checkUpdateBack").get("update");
         assertEquals("2.1.0", update.getNew_version());
         assertFalse(update.getUrl().isEmpty());
+    }
+
+    @Test
+    public void settingsBackLeavesUnlessTheShareSheetIsOpen() throws Exception {
+        SetActivity fresh = Robolectric.buildActivity(SetActivity.class).setup().get();
+        back(fresh);
+        assertTrue(fresh.isFinishing());
+
+        SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
+        set.findViewById(R.id.tv_share_app).performClick();
+        back(set);
+        assertFalse(set.isFinishing());
+        final View sheet = field(field(set, "shareActionView"), "rootView");
+        waitUntil("the sheet hidden", () -> sheet.getVisibility() == View.GONE);
+    }
+
+    private static void back(Activity screen) {
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 }

@@ -2,11 +2,14 @@ package com.dalmevio.rentcustomer.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.widget.AbsListView;
 import android.widget.RatingBar;
 
+import com.dalmevio.rentcustomer.R;
 import com.dalmevio.rentcustomer.ServerBackedTest;
 import com.dalmevio.rentcustomer.api.EallApi;
 import com.dalmevio.rentcustomer.entity.AppointmentScheduleEntity;
@@ -120,6 +123,21 @@ public class CustomerJobsTest extends ServerBackedTest {
     }
 
     @Test
+    public void wishListScrolledToItsEndLoadsTheNextPageOfWishes() throws Exception {
+        for (int i = 1001; i <= 1024; i++) {
+            if (i != 1009 && i != 1013 && i != 1018) { // the three no longer for rent
+                api.addRentRoomToWishList("h" + i);
+            }
+        }
+        final WishListActivity wishes = Robolectric.buildActivity(WishListActivity.class).setup().get();
+        waitUntil("the first page", () -> shown(wishes).size() == 20);
+        wishes.onScroll(wishes.swipeMenuListView, 0, 21, 21);
+        wishes.onScrollStateChanged(wishes.swipeMenuListView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        waitUntil("the second page", () -> shown(wishes).size() == 21);
+        assertEquals("h1001", ((RentHouseListEntity) shown(wishes).get(20)).getUid());
+    }
+
+    @Test
     public void entrustedHouseShowsInTheEntrustList() throws Exception {
         EntrustOwner entrust = (EntrustOwner) new EntrustOwner().start(app);
         // as DelegateHouseActivity passes them: community, rooms, halls, rent
@@ -166,6 +184,19 @@ public class CustomerJobsTest extends ServerBackedTest {
                 new Intent(app, PaymentHistoryActivity.class).putExtra("id", house.getRoom_id() + "")).setup().get();
         waitUntil("the paid instalments", () -> shown(history).size() == 4);
         assertEquals("4", ((PaymentHistoryEntity) shown(history).get(0)).getInstallment());
+    }
+
+    @Test
+    public void rentedHousesOnlyBankDealPhotoOpensThePager() throws Exception {
+        final MyRentHouseActivity rented = Robolectric.buildActivity(MyRentHouseActivity.class,
+                new Intent(app, MyRentHouseActivity.class).putExtra("rentHouseOrderNumber", "2")).setup().get();
+        waitUntil("the photo", () -> rented.findViewById(R.id.rent_entrust_iv_gallery) != null);
+        rented.findViewById(R.id.rent_entrust_iv_gallery).performClick();
+        Intent pager = shadowOf(rented).getNextStartedActivity();
+        assertEquals(ImagePagerActivity.class.getName(), pager.getComponent().getClassName());
+        List<?> urls = (List<?>) pager.getSerializableExtra("date");
+        assertEquals(1, urls.size());
+        assertTrue(urls.get(0).toString().endsWith("/images/deal_5001_1"));
     }
 
     @Test

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.widget.ListView;
 
 import com.dalmevio.rentcustomer.ServerBackedTest;
 import com.dalmevio.rentcustomer.entity.Community;
@@ -13,9 +15,11 @@ import com.dalmevio.rentcustomer.entity.CommunityDetailEntity;
 import com.dalmevio.rentcustomer.entity.HomePageRecommendHouse;
 import com.dalmevio.rentcustomer.entity.RentHouseListEntity;
 import com.dalmevio.rentcustomer.entity.filter.FilterConditionEntity;
+import com.dalmevio.rentcustomer.entity.filter.IFilterEntitySelections;
 import com.dalmevio.rentcustomer.entity.filter.SelectionEntity;
 import com.dalmevio.rentcustomer.entity.filter.SortEntity;
 import com.dalmevio.rentcustomer.proxy.ModelMap;
+import com.dalmevio.rentcustomer.shareprefrence.DistrictsListSharePreference;
 import com.dalmevio.rentcustomer.ui.activity.CommunityDetailActivity;
 import com.dalmevio.rentcustomer.ui.activity.SubwaySelectActivity;
 import com.dalmevio.rentcustomer.ui.control.FilterControl;
@@ -23,13 +27,17 @@ import com.dalmevio.rentcustomer.ui.control.SingleControl;
 import com.dalmevio.rentcustomer.ui.fragment.RentSearchFragment;
 import com.dalmevio.rentcustomer.views.twoline.entity.SubWay;
 import com.dalmevio.rentcustomer.views.twoline.entity.SubwaystationEntity;
+import com.dalmevio.rentcustomer.widget.AreaSelectView;
+
+import de.devland.esperandro.Esperandro;
+import de.devland.esperandro.SharedPreferenceActions;
 
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Finding houses: home lists, the filtered rent list, search, a community, a subway station. */
+/** Finding houses: home lists, the filtered rent list, search, a community, a subway station, a district. */
 public class ListingJobsTest extends ServerBackedTest {
 
     public static class HomeOwner extends ControlOwner<SingleControl> {
@@ -141,5 +149,15 @@ public class ListingJobsTest extends ServerBackedTest {
                 assertEquals("五道口", near.get(0).getRegion());
             }
         }
+    }
+
+    @Test
+    public void areaPickerWithNoSavedDistrictsFetchesThem() throws Exception {
+        ((SharedPreferenceActions) Esperandro.getPreferences(DistrictsListSharePreference.class, app)).clear();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AreaSelectView picker = new AreaSelectView(host, (district, bizArea) -> { });
+        final ListView districts = field(field(picker, "twoLevelList"), "levelOneList");
+        waitUntil("the districts from the server", () -> districts.getAdapter() != null);
+        assertEquals("朝阳", ((IFilterEntitySelections) districts.getAdapter().getItem(1)).getFilterTitle());
     }
 }
