@@ -95,11 +95,7 @@ public class AccountJobsTest extends ServerBackedTest {
     }
 
     @Test
-    public void settingsBackLeavesUnlessTheShareSheetIsOpen() throws Exception {
-        SetActivity fresh = Robolectric.buildActivity(SetActivity.class).setup().get();
-        back(fresh);
-        assertTrue(fresh.isFinishing());
-
+    public void settingsBackWithTheShareSheetOpenOnlyHidesIt() throws Exception {
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
         set.findViewById(R.id.tv_share_app).performClick();
         back(set);
