@@ -65,6 +65,9 @@ public abstract class ServerBackedTest {
         Field token = UrlManager.class.getDeclaredField("token");
         token.setAccessible(true);
         token.set(null, null);
+        // nineoldandroids lists the running animations per thread, and drives none while one is
+        // listed whose next frame went with an earlier test's looper
+        com.nineoldandroids.animation.ValueAnimator.clearAllAnimations();
     }
 
     @After

@@ -165,7 +165,8 @@ public class ChatAccountsTest extends ServerBackedTest {
             final NewMainEntryActivity main = Robolectric.buildActivity(NewMainEntryActivity.class).setup().get();
             main.selectTab(NewMainEntryActivity.TAB_CHAT);
             waitUntil("the chat tab", () -> main.findViewById(R.id.smlv_conversation) != null
-                    && main.findViewById(R.id.smlv_conversation).getVisibility() == View.VISIBLE);
+                    && ((ListView) main.findViewById(R.id.smlv_conversation)).getAdapter() != null
+                    && ((ListView) main.findViewById(R.id.smlv_conversation)).getAdapter().getCount() > 0);
             EALLConversationEntity conversation = (EALLConversationEntity)
                     ((ListView) main.findViewById(R.id.smlv_conversation)).getAdapter().getItem(0);
             assertEquals(agentInfo.getAgent_name(), conversation.getUser().getNickname());
