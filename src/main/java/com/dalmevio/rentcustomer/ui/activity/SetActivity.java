@@ -79,7 +79,6 @@ public class SetActivity extends BaseActivity<SingleControl> implements View.OnC
         // Shown only when UrlManager.checkToken() is true. Its click listener stays bound even
         // when the entry is hidden.
         noDisturbText.setVisibility(UrlManager.checkToken() ? View.VISIBLE : View.GONE);
-        control.getActivateIMAccount(this);
     }
 
     private void initBottomViews() {

@@ -10,18 +10,13 @@ import android.widget.GridView;
 
 import com.dalmevio.rentcustomer.R;
 import com.dalmevio.rentcustomer.ServerBackedTest;
-import com.dalmevio.rentcustomer.im.db.UserEntity;
-import com.dalmevio.rentcustomer.im.ui.activity.EALLChatActivity;
-import com.dalmevio.rentcustomer.shareprefrence.AccountSharePreference;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import de.devland.esperandro.Esperandro;
-
-/** What the settings hand to the platform or to the chat: rating, feedback, the site, a call. */
+/** What the settings hand to the platform: rating, the site, a call (feedback: ChatAccountsTest). */
 public class SettingsOutsideCallsTest extends ServerBackedTest {
 
     private SetActivity openSettings() {
@@ -55,18 +50,6 @@ public class SettingsOutsideCallsTest extends ServerBackedTest {
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals("market://details?id=" + app.getPackageName(), rate.getDataString());
         assertEquals("com.example.store", rate.getPackage());
-    }
-
-    @Test
-    public void feedbackOpensTheChatWithTheSupportTeam() throws Exception {
-        final SetActivity set = openSettings();
-        final AccountSharePreference account = Esperandro.getPreferences(AccountSharePreference.class, app);
-        waitUntil("the chat accounts", () -> account.IMCurrentAccount() != null && !account.IMCurrentAccount().isEmpty());
-        set.findViewById(R.id.tv_feedback).performClick();
-
-        Intent chat = shadowOf(set).getNextStartedActivity();
-        assertEquals(EALLChatActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals("fangshixiong", ((UserEntity) chat.getSerializableExtra("user_entity")).getTarget());
     }
 
     @Test
