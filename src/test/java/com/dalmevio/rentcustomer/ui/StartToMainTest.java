@@ -71,6 +71,13 @@ public class StartToMainTest extends ServerBackedTest {
 
         openSplash();
         swipeToLastPage();
+        pager.setCurrentItem(pager.getAdapter().getCount() - 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        flingLeft();
+        assertNull("back on the page before the last", shadowOf(splash).getNextStartedActivity());
+
+        openSplash();
+        swipeToLastPage();
         flingLeft();
         assertMainScreenStarted();
     }

@@ -50,6 +50,7 @@ public class Splash1 extends BaseFragment {
         // Each new view decodes a fresh bitmap, which onDestroyView recycles again.
         background = decodeBitmap(args.getInt("drawable"));
         backgroundView.setImageBitmap(background);
+        ready = true;
         return v;
     }
 
