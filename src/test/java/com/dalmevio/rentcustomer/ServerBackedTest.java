@@ -15,6 +15,7 @@ import com.dalmevio.rentcustomer.common.BaseAsynObject;
 import com.dalmevio.rentcustomer.api.UrlManager;
 import com.dalmevio.rentcustomer.entity.AccountEntity;
 import com.dalmevio.rentcustomer.entity.AccountVerifyCode;
+import com.dalmevio.rentcustomer.proxy.ControlProxy;
 import com.dalmevio.rentcustomer.proxy.ModelMap;
 import com.dalmevio.rentcustomer.ui.adapter.BaseListAdapter;
 import com.dalmevio.rentcustomer.ui.control.BaseControl;
@@ -27,6 +28,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.After;
 import org.junit.Before;
@@ -100,6 +102,15 @@ public abstract class ServerBackedTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(10);
         }
+    }
+
+    /** Runs the main looper until no control's async method is still at work, e.g. a second load. */
+    protected static void waitForControls() throws Exception {
+        Field pool = ControlProxy.class.getDeclaredField("WORKERS");
+        pool.setAccessible(true);
+        final ThreadPoolExecutor workers = (ThreadPoolExecutor) pool.get(null);
+        waitUntil("the controls' work", () -> workers.getActiveCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A field of the object or its superclasses, e.g. a screen's adapter. */

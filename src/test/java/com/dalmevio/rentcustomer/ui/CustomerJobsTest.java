@@ -105,6 +105,7 @@ public class CustomerJobsTest extends ServerBackedTest {
         final RentRoomFavoriteListActivity favourites =
                 Robolectric.buildActivity(RentRoomFavoriteListActivity.class).setup().get();
         waitUntil("the favourite", () -> shown(favourites).size() == 1);
+        waitForControls(); // onCreate and onResume both load the list
         favourites.onMenuItemClick(0, null, 0);
         waitUntil("the list emptied", () -> shown(favourites).isEmpty());
         assertTrue(api.getRentRoomFavorite(1, 20, "0").isEmpty());
