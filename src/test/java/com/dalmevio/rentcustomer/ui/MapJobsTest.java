@@ -1,6 +1,7 @@
 package com.dalmevio.rentcustomer.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +28,6 @@ import com.dalmevio.rentcustomer.entity.filter.IFilterEntitySelections;
 import com.dalmevio.rentcustomer.entity.map.MapOverlayEntity;
 import com.dalmevio.rentcustomer.shareprefrence.DistrictsListSharePreference;
 import com.dalmevio.rentcustomer.shareprefrence.LocationSharedPreference;
-import com.dalmevio.rentcustomer.ui.control.NavigateManager;
 import com.dalmevio.rentcustomer.ui.fragment.RentHouseMainFragment;
 import com.dalmevio.rentcustomer.ui.main.entity.MainUIEntity;
 import com.dalmevio.rentcustomer.util.FormatUtil;
@@ -132,17 +132,22 @@ public class MapJobsTest extends ServerBackedTest {
     }
 
     @Test
-    public void houseDetailMapListsTheFiveCategoriesNearestFirst() throws Exception {
+    public void houseDetailMapMarksTheCommunityAndListsTheFiveCategoriesRoundIt() throws Exception {
         final RentHouseDetailActivity detail = Robolectric.buildActivity(RentHouseDetailActivity.class,
                 new Intent(app, RentHouseDetailActivity.class).putExtra("uid", "h1002")).setup().get();
         waitUntil("the house", () -> field(detail, "rentDetail") != null);
         detail.findViewById(R.id.map_click).performClick();
-        MapNearbyActivity nearby = started(detail, MapNearbyActivity.class);
+        final MapNearbyActivity nearby = started(detail, MapNearbyActivity.class);
         final MapView view = field(nearby, "mapView");
-        waitUntil("the marker", () -> !markers(view).isEmpty());
-        // 朝阳 国贸 阳光花园 geocodes to the community
-        assertEquals(new LatLng(39.906, 116.463), markers(view).get(0).getPosition());
+        waitUntil("the nearby list", () -> shadowOf(nearby).peekNextStartedActivity() != null);
+        // 朝阳 国贸 阳光花园 geocodes to the community: marked, centred, zoomed in
+        LatLng community = new LatLng(39.906, 116.463);
+        assertEquals(1, markers(view).size());
+        assertEquals(community, markers(view).get(0).getPosition());
+        assertEquals(community, view.getMap().getMapStatus().target);
+        assertEquals(17, view.getMap().getMapStatus().zoom, 0);
 
+        Intent request = shadowOf(nearby).peekNextStartedActivity();
         MapNearbyListActivity list = started(nearby, MapNearbyListActivity.class);
         final ViewGroup sections = (ViewGroup) list.findViewById(R.id.section_container);
         waitUntil("the last category", () -> list.findViewById(R.id.loading_rl).getVisibility() == View.GONE);
@@ -157,17 +162,18 @@ public class MapJobsTest extends ServerBackedTest {
         assertEquals("326m", text(buses.getChildAt(0), R.id.section_distance));
         assertEquals("郎家园", text(buses.getChildAt(1), R.id.section_name));
         assertEquals("558m", text(buses.getChildAt(1), R.id.section_distance));
-    }
 
-    @Test
-    public void showMapMarksTheGeocodedCommunity() throws Exception {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        NavigateManager.gotoShowMap(from, "海淀", "五道口", "学府家园", "北京");
-        ShowMapViewActivity show = started(from, ShowMapViewActivity.class);
-        final MapView view = field(show, "mapView");
-        waitUntil("the marker", () -> markers(view).size() == 1 && view.getMap().getMapStatus().zoom == 17);
-        assertEquals(new LatLng(39.992, 116.339), markers(view).get(0).getPosition());
-        assertEquals(new LatLng(39.992, 116.339), view.getMap().getMapStatus().target);
+        // the list's map button comes back to the map, whose 周边配套 opens it again; its back leaves both
+        list.findViewById(R.id.goto_map).performClick();
+        shadowOf(nearby).receiveResult(request, shadowOf(list).getResultCode(), null);
+        assertFalse(nearby.isFinishing());
+        nearby.findViewById(R.id.show_location_nearby).performClick();
+        Intent again = shadowOf(nearby).getNextStartedActivity();
+        assertEquals(community, new LatLng(again.getDoubleExtra("latitude", 0), again.getDoubleExtra("longitude", 0)));
+        MapNearbyListActivity second = Robolectric.buildActivity(MapNearbyListActivity.class, again).setup().get();
+        second.findViewById(R.id.back).performClick();
+        shadowOf(nearby).receiveResult(again, shadowOf(second).getResultCode(), null);
+        assertTrue(nearby.isFinishing());
     }
 
     @Test
