@@ -6,19 +6,15 @@ public class LocationClientOption {
         Hight_Accuracy
     }
 
-    LocationMode locationMode = LocationMode.Hight_Accuracy;
-    String coorType = "bd09ll";
     boolean openGps;
     boolean isNeedAddress;
     /** Milliseconds between repeated fixes; under 1000 means one fix per request. */
     int scanSpan;
 
     public void setLocationMode(LocationMode mode) {
-        locationMode = mode;
     }
 
     public void setCoorType(String coorType) {
-        this.coorType = coorType;
     }
 
     public void setOpenGps(boolean openGps) {

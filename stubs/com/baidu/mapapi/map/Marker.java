@@ -10,13 +10,11 @@ public final class Marker {
     private final LatLng position;
     private final Bundle extraInfo;
     final BitmapDescriptor icon;
-    final String title;
 
     Marker(MarkerOptions options) {
         position = options.position;
         extraInfo = options.extraInfo;
         icon = options.icon;
-        title = options.title;
     }
 
     public LatLng getPosition() {

@@ -9,7 +9,6 @@ import com.baidu.mapapi.model.LatLng;
 public final class MarkerOptions {
     LatLng position;
     BitmapDescriptor icon;
-    String title;
     Bundle extraInfo;
 
     public MarkerOptions position(LatLng position) {
@@ -23,7 +22,6 @@ public final class MarkerOptions {
     }
 
     public MarkerOptions title(String title) {
-        this.title = title;
         return this;
     }
 

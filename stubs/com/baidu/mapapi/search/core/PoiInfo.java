@@ -6,7 +6,6 @@ import com.baidu.mapapi.model.LatLng;
 public class PoiInfo {
     public String name;
     public String address;
-    public String city;
     public String postCode;
     public LatLng location;
 }

@@ -71,7 +71,6 @@ public class PoiSearch {
             PoiInfo info = new PoiInfo();
             info.name = place.name;
             info.address = place.address;
-            info.city = place.city;
             info.postCode = place.postCode;
             info.location = place.location;
             pois.add(info);
