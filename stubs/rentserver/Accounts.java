@@ -6,10 +6,8 @@
 package rentserver;
 
 import com.alibaba.fastjson.JSONObject;
+import com.dalmevio.rentcustomer.util.StringUtils;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Map;
@@ -61,7 +59,7 @@ class Accounts {
     final Map<String, String> outbox = new HashMap<String, String>();
     final Map<String, String> uploadTickets = new HashMap<String, String>();
     final Map<String, Upload> uploads = new HashMap<String, Upload>();
-    long tokenLifetime = Long.getLong("rentserver.tokenLifetime", 30L * 24 * 3600 * 1000);
+    long tokenLifetime = 30L * 24 * 3600 * 1000;
     private final SecureRandom random = new SecureRandom();
     private final Chat chat;
 
@@ -88,19 +86,6 @@ class Accounts {
         return a;
     }
 
-    static String md5(String text) {
-        try {
-            byte[] d = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
-            StringBuilder sb = new StringBuilder();
-            for (byte b : d) {
-                sb.append(String.format("%02x", b & 0xff));
-            }
-            return sb.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     private String digits(int n) {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < n; i++) {
@@ -111,7 +96,7 @@ class Accounts {
 
     /** c_s must be the client signature of c_v and c_u, as UrlManager computes it. */
     void checkSignature(RentServer.Request r) {
-        String expected = md5(r.get("c_v") + r.get("c_u") + "android").substring(8, 16);
+        String expected = StringUtils.md5(r.get("c_v") + r.get("c_u") + "android").substring(8, 16);
         if (r.get("c_u").isEmpty() || !expected.equalsIgnoreCase(r.get("c_s"))) {
             throw new RentServer.ApiError(403, 403, "bad client signature");
         }
@@ -154,7 +139,7 @@ class Accounts {
             throw RentServer.ApiError.refused("wrong image code");
         }
         String code = digits(6);
-        String verifyKey = md5(r.get("c_v") + phone + r.get("c_u") + "android").substring(16, 24);
+        String verifyKey = StringUtils.md5(r.get("c_v") + phone + r.get("c_u") + "android").substring(16, 24);
         sms.put(phone, new Sms(code, verifyKey, r.get("c_u"), System.currentTimeMillis() + SMS_LIFETIME));
         String text = "您的验证码是" + code + "，5分钟内有效。";
         outbox.put(phone, text);
@@ -182,7 +167,7 @@ class Accounts {
         boolean first = !accounts.containsKey(phone);
         JSONObject a = account(phone);
         String seed = digits(16);
-        String token = md5(r.get("c_u") + seed + "android").substring(6, 24);
+        String token = StringUtils.md5(r.get("c_u") + seed + "android").substring(6, 24);
         sessions.put(token, new Session(phone, r.get("c_u"), System.currentTimeMillis() + tokenLifetime));
         JSONObject reply = new JSONObject(true);
         reply.put("login_first", first ? 1 : 0);

@@ -6,6 +6,8 @@ package rentserver;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.utils.DistanceUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -106,17 +108,17 @@ class Catalog {
     Object rentRoomList(RentServer.Request r) {
         List<JSONObject> found = new ArrayList<JSONObject>();
         final Map<String, Double> distance = new LinkedHashMap<String, Double>();
-        double[] near = position(r.get("position"));
+        LatLng near = position(r.get("position"));
         double radius = meters(r.get("distance"));
-        List<double[]> stations = lineStations(r);
+        List<LatLng> stations = lineStations(r);
         for (JSONObject h : houses.values()) {
             JSONObject c = communityOf(h);
             if (!matches(h, c, r)) {
                 continue;
             }
-            double[] at = {c.getDoubleValue("longitude"), c.getDoubleValue("latitude")};
+            LatLng at = new LatLng(c.getDoubleValue("latitude"), c.getDoubleValue("longitude"));
             if (near != null && radius > 0) {
-                double d = distanceMeters(near, at);
+                double d = DistanceUtil.getDistance(near, at);
                 if (d > radius) {
                     continue;
                 }
@@ -141,7 +143,7 @@ class Catalog {
                 item.put("two_points_distance", String.valueOf(Math.round(d)));
             }
         }
-        return Paging.wrap(items, found.size(), r);
+        return Paging.wrap(items);
     }
 
     private boolean matches(JSONObject h, JSONObject c, RentServer.Request r) {
@@ -205,13 +207,13 @@ class Catalog {
     }
 
     /** "lng,lat" as the app sends it, or null. */
-    static double[] position(String p) {
+    static LatLng position(String p) {
         String[] parts = p.split(",");
         if (parts.length != 2) {
             return null;
         }
         try {
-            return new double[]{Double.parseDouble(parts[0]), Double.parseDouble(parts[1])};
+            return new LatLng(Double.parseDouble(parts[1]), Double.parseDouble(parts[0]));
         } catch (NumberFormatException e) {
             return null;
         }
@@ -228,21 +230,13 @@ class Catalog {
         return Double.parseDouble(d.endsWith("m") ? d.substring(0, d.length() - 1) : d);
     }
 
-    static double distanceMeters(double[] a, double[] b) {
-        double lat1 = Math.toRadians(a[1]), lat2 = Math.toRadians(b[1]);
-        double dLat = lat2 - lat1, dLng = Math.toRadians(b[0] - a[0]);
-        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)
-                + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
-        return 2 * 6371000 * Math.asin(Math.sqrt(h));
-    }
-
     /** The stations of the line named by station_line, when no position narrows it to one. */
-    private List<double[]> lineStations(RentServer.Request r) {
+    private List<LatLng> lineStations(RentServer.Request r) {
         String line = r.get("station_line");
         if (line.isEmpty() || position(r.get("position")) != null) {
             return null;
         }
-        List<double[]> at = new ArrayList<double[]>();
+        List<LatLng> at = new ArrayList<LatLng>();
         for (Object o : seed.getJSONArray("subways")) {
             JSONObject sub = (JSONObject) o;
             if (line.equals(sub.getString("station_line")) && equalsIfSet(r.get("city_id"), sub.getString("city_id"))) {
@@ -254,9 +248,9 @@ class Catalog {
         return at;
     }
 
-    private static boolean nearAny(List<double[]> points, double[] at, double radius) {
-        for (double[] p : points) {
-            if (distanceMeters(p, at) <= radius) {
+    private static boolean nearAny(List<LatLng> points, LatLng at, double radius) {
+        for (LatLng p : points) {
+            if (DistanceUtil.getDistance(p, at) <= radius) {
                 return true;
             }
         }
@@ -272,13 +266,14 @@ class Catalog {
             }
         }
         sort(found, "open_time", "desc");
-        return Paging.wrap(listItems(Paging.page(found, r), r), found.size(), r);
+        return Paging.wrap(listItems(Paging.page(found, r), r));
     }
 
-    JSONObject agentInfo(String agentId) {
-        JSONObject a = agents.get(agentId);
+    /** An agent's record with the avatar picture and the number of houses the agent lets. */
+    JSONObject agentInfo(String agentId, RentServer.Request r) {
         JSONObject info = new JSONObject(true);
-        info.putAll(a);
+        info.putAll(agents.get(agentId));
+        info.put("agent_avatar", url(r, "images/agent" + agentId));
         int count = 0;
         for (JSONObject h : houses.values()) {
             if (agentId.equals(h.getString("agent_id")) && RENTING.equals(h.getString("status"))) {
@@ -332,7 +327,7 @@ class Catalog {
         d.put("building_type", c.getString("building_type"));
         d.put("purpose", c.getString("purpose"));
         d.put("photos", photos(r, h.getString("uid"), "客厅", "卧室", "厨房"));
-        d.put("agent_info", agentInfo(h.getString("agent_id")));
+        d.put("agent_info", agentInfo(h.getString("agent_id"), r));
         d.put("roommate_info", new JSONArray());
         d.put("bank_description", new JSONArray());
         List<JSONObject> same = rentingIn(c.getString("community_id"), h.getString("uid"));
@@ -396,19 +391,10 @@ class Catalog {
         }
         for (JSONObject c : communities.values()) {
             if (c.getString("city_id").equals(city) && c.getString("community").contains(text)) {
-                JSONObject o = new JSONObject(true);
-                o.put("type", 1);
+                JSONObject o = suggestion(1, c.getString("community"), c.getString("biz_area_id"), c);
                 o.put("community_id", c.getString("community_id"));
                 o.put("community", c.getString("community"));
-                o.put("name", c.getString("community"));
-                o.put("value", c.getString("community"));
-                o.put("district_id", c.getString("district_id"));
-                o.put("district", districts.get(c.getString("district_id")).getString("district"));
-                o.put("biz_area_id", c.getString("biz_area_id"));
-                o.put("biz_area", bizAreas.get(c.getString("biz_area_id")).getString("biz_area"));
                 o.put("count", rentingIn(c.getString("community_id"), null).size());
-                o.put("latitude", c.getString("latitude"));
-                o.put("longitude", c.getString("longitude"));
                 found.add(o);
             }
         }
@@ -423,7 +409,7 @@ class Catalog {
             for (Object s : line.getJSONArray("subwaystation")) {
                 JSONObject st = (JSONObject) s;
                 if (st.getString("station_name").contains(text)) {
-                    double[] at = position(st.getString("position"));
+                    LatLng at = position(st.getString("position"));
                     JSONObject m = new JSONObject(true);
                     m.put("type", 2);
                     m.put("name", st.getString("station_name"));
@@ -431,8 +417,8 @@ class Catalog {
                     m.put("station_name", st.getString("station_name"));
                     m.put("station_line", line.getString("station_line"));
                     m.put("station_line_id", line.getString("id"));
-                    m.put("longitude", String.valueOf(at[0]));
-                    m.put("latitude", String.valueOf(at[1]));
+                    m.put("longitude", String.valueOf(at.longitude));
+                    m.put("latitude", String.valueOf(at.latitude));
                     found.add(m);
                 }
             }
@@ -440,20 +426,27 @@ class Catalog {
         for (JSONObject b : bizAreas.values()) {
             JSONObject d = districts.get(b.getString("district_id"));
             if (d.getString("city_id").equals(city) && b.getString("biz_area").contains(text)) {
-                JSONObject m = new JSONObject(true);
-                m.put("type", 3);
-                m.put("name", b.getString("biz_area"));
-                m.put("value", b.getString("biz_area"));
-                m.put("biz_area_id", b.getString("biz_area_id"));
-                m.put("biz_area", b.getString("biz_area"));
-                m.put("district_id", d.getString("district_id"));
-                m.put("district", d.getString("district"));
-                m.put("latitude", b.getString("latitude"));
-                m.put("longitude", b.getString("longitude"));
-                found.add(m);
+                found.add(suggestion(3, b.getString("biz_area"), b.getString("biz_area_id"), b));
             }
         }
         return found;
+    }
+
+    /** A community (type 1) or business area (type 3) suggestion: its name, district, area and position. */
+    private JSONObject suggestion(int type, String name, String bizAreaId, JSONObject place) {
+        JSONObject biz = bizAreas.get(bizAreaId);
+        JSONObject d = districts.get(biz.getString("district_id"));
+        JSONObject o = new JSONObject(true);
+        o.put("type", type);
+        o.put("name", name);
+        o.put("value", name);
+        o.put("district_id", d.getString("district_id"));
+        o.put("district", d.getString("district"));
+        o.put("biz_area_id", bizAreaId);
+        o.put("biz_area", biz.getString("biz_area"));
+        o.put("latitude", place.getString("latitude"));
+        o.put("longitude", place.getString("longitude"));
+        return o;
     }
 
     /** customer/getSubwayList: the city's lines with their stations. */
@@ -474,7 +467,7 @@ class Catalog {
                 lines.add(l);
             }
         }
-        return Paging.wrap(lines, lines.size(), null);
+        return Paging.wrap(lines);
     }
 
     /**
@@ -522,15 +515,15 @@ class Catalog {
      */
     Object communityMap(RentServer.Request r) {
         String type = r.get("type").isEmpty() ? "community" : r.get("type");
-        double[] center = position(r.get("position"));
+        LatLng center = position(r.get("position"));
         double radius = meters(r.get("distance"));
         JSONArray found = new JSONArray();
         Map<String, JSONObject> places = "city".equals(type) ? cities : "district".equals(type) ? districts
                 : "biz_area".equals(type) ? bizAreas : communities;
         for (Map.Entry<String, JSONObject> e : places.entrySet()) {
             JSONObject p = e.getValue();
-            double[] at = {p.getDoubleValue("longitude"), p.getDoubleValue("latitude")};
-            if (center != null && radius > 0 && distanceMeters(center, at) > radius) {
+            LatLng at = new LatLng(p.getDoubleValue("latitude"), p.getDoubleValue("longitude"));
+            if (center != null && radius > 0 && DistanceUtil.getDistance(center, at) > radius) {
                 continue;
             }
             int count = 0;
@@ -550,7 +543,7 @@ class Catalog {
             o.put("rent_house_count", count);
             found.add(o);
         }
-        return Paging.wrap(found, found.size(), null);
+        return Paging.wrap(found);
     }
 
     /** customer/checkUpgrade: the newer version, or nothing when the client's (c_v) is current. */

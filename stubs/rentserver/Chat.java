@@ -10,6 +10,7 @@
 package rentserver;
 
 import com.alibaba.fastjson.JSONObject;
+import com.dalmevio.rentcustomer.util.StringUtils;
 
 import org.jivesoftware.smack.XMPPException;
 import org.jivesoftware.smack.packet.XMPPError;
@@ -42,7 +43,7 @@ class Chat {
     }
 
     String password(String user) {
-        return Accounts.md5(secret + ":" + user).substring(0, 12);
+        return StringUtils.md5(secret + ":" + user).substring(0, 12);
     }
 
     /** Makes each user (with its password) on the chat server; one that is there already stays. */

@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 class Customer {
 
@@ -42,17 +43,11 @@ class Customer {
     }
 
     LinkedHashSet<String> favorites(String account) {
-        if (!favorites.containsKey(account)) {
-            favorites.put(account, new LinkedHashSet<String>());
-        }
-        return favorites.get(account);
+        return favorites.computeIfAbsent(account, k -> new LinkedHashSet<String>());
     }
 
     LinkedHashSet<String> wishes(String account) {
-        if (!wishes.containsKey(account)) {
-            wishes.put(account, new LinkedHashSet<String>());
-        }
-        return wishes.get(account);
+        return wishes.computeIfAbsent(account, k -> new LinkedHashSet<String>());
     }
 
     /**
@@ -116,7 +111,7 @@ class Customer {
             }
             found.add(0, item);
         }
-        return Paging.wrap(Paging.page(found, r), found.size(), r);
+        return Paging.wrap(Paging.page(found, r));
     }
 
     Object favoriteList(String account, RentServer.Request r) {
@@ -164,16 +159,13 @@ class Customer {
         }
         o.put("visit_id", a.getString("id"));
         o.put("rent_house_ids", a.getString("rent_room_ids"));
-        long days = (a.getLongValue("visit_time") * 1000 - System.currentTimeMillis() + DAY - 1) / DAY;
+        long days = Math.floorDiv(a.getLongValue("visit_time") * 1000 - System.currentTimeMillis() + DAY - 1, DAY);
         o.put("days", a.getIntValue("status") > 1 || days < 0 ? "" : days == 0 ? "今天" : String.valueOf(days));
-        JSONObject agent = catalog.agents.get(a.getString("agent_id"));
-        if (a.getIntValue("status") > 0 && agent != null) {
-            o.put("agent_id", agent.getString("agent_id"));
-            o.put("agent_name", agent.getString("agent_name"));
-            o.put("agent_tel", agent.getString("agent_tel"));
-            JSONObject info = new JSONObject(true);
-            info.putAll(agent);
-            info.put("agent_avatar", Catalog.url(r, "images/agent" + agent.getString("agent_id")));
+        if (a.getIntValue("status") > 0 && catalog.agents.containsKey(a.getString("agent_id"))) {
+            JSONObject info = catalog.agentInfo(a.getString("agent_id"), r);
+            for (String k : new String[]{"agent_id", "agent_name", "agent_tel"}) {
+                o.put(k, info.get(k));
+            }
             o.put("agent_info", info);
         }
         JSONArray houses = new JSONArray();
@@ -186,13 +178,19 @@ class Customer {
 
     /** customer/getCustomerAppointmentList: newest first. */
     Object appointmentList(String account, RentServer.Request r) {
+        return Paging.page(newestFirst(appointments, account, a -> appointment(a, r)), r);
+    }
+
+    /** This account's items, newest first, each as shown. */
+    private static List<JSONObject> newestFirst(List<JSONObject> items, String account,
+                                                Function<JSONObject, JSONObject> shown) {
         List<JSONObject> mine = new ArrayList<JSONObject>();
-        for (JSONObject a : appointments) {
-            if (account.equals(a.getString("account"))) {
-                mine.add(0, appointment(a, r));
+        for (JSONObject o : items) {
+            if (account.equals(o.getString("account"))) {
+                mine.add(0, shown.apply(o));
             }
         }
-        return Paging.page(mine, r);
+        return mine;
     }
 
     private JSONObject owned(List<JSONObject> items, String account, String id, String what) {
@@ -276,13 +274,11 @@ class Customer {
         }
         o.put("title", e.getString("community") + " " + e.getString("room_number") + "室" + e.getString("hall_number") + "厅");
         o.put("status_des", ENTRUST_STATES[Math.min(e.getIntValue("status"), ENTRUST_STATES.length - 1)]);
-        JSONObject agent = catalog.agents.get(e.getString("agent_id"));
-        if (agent != null) {
-            o.put("agent_id", agent.getString("agent_id"));
-            o.put("agent_name", agent.getString("agent_name"));
-            o.put("agent_tel", agent.getString("agent_tel"));
-            o.put("agent_im", agent.getString("agent_im"));
-            o.put("agent_avatar", Catalog.url(r, "images/agent" + agent.getString("agent_id")));
+        if (catalog.agents.containsKey(e.getString("agent_id"))) {
+            JSONObject agent = catalog.agentInfo(e.getString("agent_id"), r);
+            for (String k : new String[]{"agent_id", "agent_name", "agent_tel", "agent_im", "agent_avatar"}) {
+                o.put(k, agent.get(k));
+            }
         }
         o.put("contract_photos", new JSONArray());
         o.put("contract_photo_count", "0");
@@ -291,13 +287,7 @@ class Customer {
 
     /** customer/getCustomerSubmitHouse: the customer's entrusted houses, newest first. */
     Object entrustList(String account, RentServer.Request r) {
-        List<JSONObject> mine = new ArrayList<JSONObject>();
-        for (JSONObject e : entrusts) {
-            if (account.equals(e.getString("account"))) {
-                mine.add(0, entrust(e, r));
-            }
-        }
-        return Paging.wrap(Paging.page(mine, r), mine.size(), r);
+        return Paging.wrap(Paging.page(newestFirst(entrusts, account, e -> entrust(e, r)), r));
     }
 
     private JSONObject order(JSONObject o, RentServer.Request r, boolean detail) {
@@ -319,24 +309,14 @@ class Customer {
             for (String k : new String[]{"start_time", "end_time", "customer_name", "goods_info", "fee_info"}) {
                 item.put(k, o.get(k));
             }
-            JSONObject agent = catalog.agents.get(h.getString("agent_id"));
-            JSONObject a = new JSONObject(true);
-            a.put("agent_name", agent.getString("agent_name"));
-            a.put("agent_im", agent.getString("agent_im"));
-            item.put("agent_info", a);
+            item.put("agent_info", catalog.agentInfo(h.getString("agent_id"), r));
         }
         return item;
     }
 
     /** customer/getOrderList: newest signing first. */
     Object orderList(String account, RentServer.Request r) {
-        List<JSONObject> mine = new ArrayList<JSONObject>();
-        for (JSONObject o : orders) {
-            if (account.equals(o.getString("account"))) {
-                mine.add(0, order(o, r, false));
-            }
-        }
-        return Paging.wrap(Paging.page(mine, r), mine.size(), r);
+        return Paging.wrap(Paging.page(newestFirst(orders, account, o -> order(o, r, false)), r));
     }
 
     /** customer/getOrderDetail. */
@@ -360,7 +340,7 @@ class Customer {
     JSONObject anonymousCall(String account, RentServer.Request r) {
         String id = r.need("id");
         for (JSONObject agent : catalog.agents.values()) {
-            if (agent.getString("agent_im").startsWith(id + "@") || agent.getString("agent_id").equals(id)) {
+            if (agent.getString("agent_im").startsWith(id + "@")) {
                 return call(account, r.need("type"), agent.getString("agent_id"));
             }
         }
@@ -397,11 +377,7 @@ class Customer {
             o.put("room_number", h.getString("room_code"));
             o.put("house_type", h.getString("room") + "室" + h.getString("living_room") + "厅");
             o.put("property_address", catalog.communityOf(h).getString("community") + h.getString("block"));
-            JSONObject agent = catalog.agents.get(h.getString("agent_id"));
-            JSONObject a = new JSONObject(true);
-            a.putAll(agent);
-            a.put("agent_avatar", Catalog.url(r, "images/agent" + agent.getString("agent_id")));
-            o.put("agent_info", a);
+            o.put("agent_info", catalog.agentInfo(h.getString("agent_id"), r));
             JSONArray images = new JSONArray();
             for (Object i : l.getJSONArray("bank_deal_image")) {
                 JSONObject img = (JSONObject) ((JSONObject) i).clone();
@@ -430,7 +406,7 @@ class Customer {
             o.put("contract_info", contract);
             mine.add(o);
         }
-        return Paging.wrap(Paging.page(mine, r), mine.size(), r);
+        return Paging.wrap(Paging.page(mine, r));
     }
 
     /** customer/getRepaymentHistory: the paid instalments of a rented house (id), latest first. */
@@ -448,27 +424,5 @@ class Customer {
             }
         }
         throw RentServer.ApiError.refused("no such rented house: " + id);
-    }
-
-    /** customer/getCentreListsCount: the numbers the personal centre shows. */
-    JSONObject counts(String account) {
-        JSONObject o = new JSONObject(true);
-        o.put("favorite_count", favorites(account).size());
-        o.put("wish_list_count", wishes(account).size());
-        o.put("appoint_count", count(appointments, account));
-        o.put("order_count", count(orders, account));
-        o.put("customer_survey_count", count(entrusts, account));
-        o.put("bank_deal_count", count(leases, account));
-        return o;
-    }
-
-    private static int count(List<JSONObject> items, String account) {
-        int n = 0;
-        for (JSONObject o : items) {
-            if (account.equals(o.getString("account"))) {
-                n++;
-            }
-        }
-        return n;
     }
 }

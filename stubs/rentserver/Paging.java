@@ -34,13 +34,9 @@ final class Paging {
         return new ArrayList<T>(all.subList(from, Math.min(all.size(), from + size)));
     }
 
-    /** The reply of a list read under the key "data": {"total":..,"page":..,"data":[...]}. */
-    static JSONObject wrap(List<?> items, int total, RentServer.Request r) {
+    /** The reply of a list read under the key "data": {"data":[...]}. */
+    static JSONObject wrap(List<?> items) {
         JSONObject o = new JSONObject(true);
-        o.put("total", total);
-        if (r != null) {
-            o.put("page", r.number("page", 1));
-        }
         o.put("data", items);
         return o;
     }

@@ -16,6 +16,11 @@ import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import javax.imageio.ImageIO;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -29,8 +34,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.zip.CRC32;
-import java.util.zip.DeflaterOutputStream;
 
 public class RentServer {
 
@@ -259,69 +262,29 @@ public class RentServer {
 
     /** A plain one-colour picture for a photo the data names; the colour comes from the name. */
     static byte[] placeholder(String name) throws IOException {
-        int w = 160, hgt = 120;
-        int rgb = 0x406080 + (name.hashCode() & 0x3f3f3f);
-        int[] pixels = new int[w * hgt];
-        java.util.Arrays.fill(pixels, rgb);
-        return png(w, hgt, pixels);
+        BufferedImage img = new BufferedImage(160, 120, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(new Color(0x406080 + (name.hashCode() & 0x3f3f3f)));
+        g.fillRect(0, 0, 160, 120);
+        return png(img);
     }
 
-    /** Encodes RGB pixels as a PNG file. */
-    static byte[] png(int w, int h, int[] pixels) throws IOException {
-        ByteArrayOutputStream raw = new ByteArrayOutputStream();
-        DeflaterOutputStream z = new DeflaterOutputStream(raw);
-        for (int y = 0; y < h; y++) {
-            z.write(0);
-            for (int x = 0; x < w; x++) {
-                int p = pixels[y * w + x];
-                z.write(p >> 16 & 0xff);
-                z.write(p >> 8 & 0xff);
-                z.write(p & 0xff);
-            }
-        }
-        z.close();
+    private static byte[] png(BufferedImage img) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-        byte[] header = new byte[13];
-        putInt(header, 0, w);
-        putInt(header, 4, h);
-        header[8] = 8;
-        header[9] = 2;
-        chunk(out, "IHDR", header);
-        chunk(out, "IDAT", raw.toByteArray());
-        chunk(out, "IEND", new byte[0]);
+        ImageIO.write(img, "png", out);
         return out.toByteArray();
-    }
-
-    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
-        byte[] len = new byte[4];
-        putInt(len, 0, data.length);
-        out.write(len);
-        byte[] t = type.getBytes(StandardCharsets.US_ASCII);
-        out.write(t);
-        out.write(data);
-        CRC32 crc = new CRC32();
-        crc.update(t);
-        crc.update(data);
-        byte[] c = new byte[4];
-        putInt(c, 0, (int) crc.getValue());
-        out.write(c);
-    }
-
-    private static void putInt(byte[] b, int at, int v) {
-        b[at] = (byte) (v >>> 24);
-        b[at + 1] = (byte) (v >>> 16);
-        b[at + 2] = (byte) (v >>> 8);
-        b[at + 3] = (byte) v;
     }
 
     private static final int[] SEGMENTS = {0x3f, 0x06, 0x5b, 0x4f, 0x66, 0x6d, 0x7d, 0x07, 0x7f, 0x6f};
 
-    /** Digits drawn as seven-segment figures, dark on light, for the image code. */
+    /** Digits drawn as seven-segment figures, dark on light, for the image code (no fonts needed). */
     static byte[] codePicture(String code) throws IOException {
         int w = 28 * code.length() + 8, h = 48;
-        int[] pixels = new int[w * h];
-        java.util.Arrays.fill(pixels, 0xf0f0e0);
+        BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(new Color(0xf0f0e0));
+        g.fillRect(0, 0, w, h);
+        g.setColor(new Color(0x203040));
         for (int i = 0; i < code.length(); i++) {
             int on = SEGMENTS[code.charAt(i) - '0'];
             int x = 8 + 28 * i, y = 6;
@@ -330,15 +293,11 @@ public class RentServer {
                     {x, y + 32, 20, 4}, {x, y + 16, 4, 20}, {x, y, 4, 20}, {x, y + 16, 20, 4}};
             for (int s = 0; s < 7; s++) {
                 if ((on >> s & 1) != 0) {
-                    for (int py = bars[s][1]; py < bars[s][1] + bars[s][3]; py++) {
-                        for (int px = bars[s][0]; px < bars[s][0] + bars[s][2]; px++) {
-                            pixels[py * w + px] = 0x203040;
-                        }
-                    }
+                    g.fillRect(bars[s][0], bars[s][1], bars[s][2], bars[s][3]);
                 }
             }
         }
-        return png(w, h, pixels);
+        return png(img);
     }
 
     /** Reads the parts of a multipart/form-data body into the request's params and files. */
@@ -382,10 +341,9 @@ public class RentServer {
         return -1;
     }
 
-    /** Usage: RentServer [port] [seed file]; the port may also come from -Drentserver.port. */
+    /** Usage: RentServer [port] [seed file]. */
     public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0])
-                : Integer.getInteger("rentserver.port", DEFAULT_PORT);
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
         File seed = new File(args.length > 1 ? args[1] : DEFAULT_SEED);
         RentServer server = new RentServer(seed).start(port);
         System.out.println("rent server listening on " + server.baseUrl());

@@ -55,6 +55,5 @@ final class Routes {
         s.route("customer/anonymousCall", r -> customer.anonymousCall(accounts.account(r, true), r));
         s.route("customer/myLeaseHouseList", r -> customer.leaseList(accounts.account(r, true), r));
         s.route("customer/getRepaymentHistory", r -> customer.repayments(accounts.account(r, true), r));
-        s.route("customer/getCentreListsCount", r -> customer.counts(accounts.account(r, true)));
     }
 }
