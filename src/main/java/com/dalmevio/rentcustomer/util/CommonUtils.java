@@ -1,8 +1,5 @@
 package com.dalmevio.rentcustomer.util;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
 import java.util.Random;
 
 public class CommonUtils {
@@ -27,18 +24,7 @@ public class CommonUtils {
      * is not a number is returned unchanged.
      */
     public static String getDateFromString(String millis) {
-        return format("yyyy-MM-dd", millis);
-    }
-
-    private static String format(String pattern, String millis) {
-        if (IsNullOrEmpty.isEmpty(millis)) {
-            return "";
-        }
-        try {
-            return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(Long.parseLong(millis.trim())));
-        } catch (NumberFormatException e) {
-            return millis;
-        }
+        return FormatUtil.formatText("yyyy-MM-dd", millis);
     }
 
     /**
@@ -46,7 +32,7 @@ public class CommonUtils {
      * that is not a number is returned unchanged.
      */
     public static String getYearMonthFromString(String millis) {
-        return format("yyyy年MM月", millis);
+        return FormatUtil.formatText("yyyy年MM月", millis);
     }
 
     /**

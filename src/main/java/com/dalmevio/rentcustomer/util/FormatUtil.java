@@ -20,7 +20,7 @@ public class FormatUtil {
      * Formats a millisecond time given as text. Empty text gives "", and text that is not a
      * number is returned unchanged.
      */
-    private static String formatText(String pattern, String millis) {
+    static String formatText(String pattern, String millis) {
         if (IsNullOrEmpty.isEmpty(millis)) {
             return "";
         }

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.StateListDrawable;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dalmevio.rentcustomer.ui.adapter.BaseListAdapter;
+import com.dalmevio.rentcustomer.util.DisplayUtil;
 import com.dalmevio.rentcustomer.views.twoline.entity.Condition;
 
 import java.util.List;
@@ -41,8 +41,7 @@ public class CascadeAdapter extends BaseListAdapter<Condition> {
         TextView row = (TextView) convertView;
         if (row == null) {
             row = new TextView(context);
-            int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14,
-                    context.getResources().getDisplayMetrics());
+            int padding = DisplayUtil.dip2px(context, 14);
             row.setPadding(padding, padding, padding, padding);
             row.setGravity(Gravity.CENTER_VERTICAL);
             row.setTextColor(Color.DKGRAY);

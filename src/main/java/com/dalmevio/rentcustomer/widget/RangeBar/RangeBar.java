@@ -4,11 +4,11 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.dalmevio.rentcustomer.R;
+import com.dalmevio.rentcustomer.util.DisplayUtil;
 
 /**
  * A bar of evenly spaced ticks with two thumbs. Dragging a thumb snaps it to a tick; the left
@@ -47,9 +47,8 @@ public class RangeBar extends View {
         activePaint.setStrokeWidth(dp(3));
     }
 
-    float dp(float value) {
-        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value,
-                getResources().getDisplayMetrics());
+    int dp(float value) {
+        return DisplayUtil.dip2px(getContext(), value);
     }
 
     /**

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dalmevio.rentcustomer.R;
+import com.dalmevio.rentcustomer.util.DisplayUtil;
 
 import java.text.DateFormatSymbols;
 import java.util.Calendar;
@@ -38,12 +39,11 @@ public class CalendarCard extends LinearLayout {
     public CalendarCard(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
-        int cellHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36,
-                getResources().getDisplayMetrics());
+        int cellHeight = DisplayUtil.dip2px(context, 36);
 
         titleView = new TextView(context);
         titleView.setGravity(Gravity.CENTER);
-        titleView.setTextColor(getResources().getColor(R.color.calendar_day_text));
+        titleView.setTextColor(getResources().getColor(R.color.text_dark));
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         addView(titleView, new LayoutParams(LayoutParams.MATCH_PARENT, cellHeight));
 
@@ -52,7 +52,7 @@ public class CalendarCard extends LinearLayout {
         for (int i = 0; i < COLUMNS; i++) {
             TextView name = newCell(weekRow);
             name.setText(weekdays[Calendar.SUNDAY + i]);
-            name.setTextColor(getResources().getColor(R.color.calendar_weekday_text));
+            name.setTextColor(getResources().getColor(R.color.text_hint));
         }
         addView(weekRow, new LayoutParams(LayoutParams.MATCH_PARENT, cellHeight));
 
@@ -157,8 +157,8 @@ public class CalendarCard extends LinearLayout {
             cell.setClickable(true);
             boolean selected = isSameDay(date, selectedDate);
             cell.setBackgroundColor(selected ? getResources().getColor(R.color.calendar_selected_bg) : 0);
-            int textColor = selected ? R.color.calendar_selected_text
-                    : isSameDay(date, today) ? R.color.calendar_today_text : R.color.calendar_day_text;
+            int textColor = selected ? R.color.text_white
+                    : isSameDay(date, today) ? R.color.calendar_today_text : R.color.text_dark;
             cell.setTextColor(getResources().getColor(textColor));
         }
     }
