@@ -10,10 +10,8 @@ import com.dalmevio.rentcustomer.im.xmpp.XmppBuddies;
 import com.dalmevio.rentcustomer.im.xmpp.XmppMsg;
 import com.dalmevio.rentcustomer.im.xmpp.XmppSocketFactory;
 import com.dalmevio.rentcustomer.im.xmpp.XmppStatus;
-import com.dalmevio.rentcustomer.shareprefrence.AccountSharePreference;
 import com.dalmevio.rentcustomer.util.ServiceUtil;
-
-import de.devland.esperandro.Esperandro;
+import com.dalmevio.rentcustomer.util.StringUtils;
 
 import org.jivesoftware.smack.AbstractConnectionListener;
 import org.jivesoftware.smack.ConnectionListener;
@@ -28,7 +26,6 @@ import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 import org.jivesoftware.smackx.ping.PingFailedListener;
 import org.jivesoftware.smackx.ping.PingManager;
-import org.jxmpp.util.XmppStringUtils;
 
 /**
  * The XMPP connection of the chat: logs in with the IM account, reconnects, pings, sends and
@@ -125,25 +122,9 @@ public class IMXmppManager {
         }
     }
 
-    /**
-     * The account to log in with: the one in the settings (set at login), else the current IM
-     * account of AccountSharePreference, else its anonymous one.
-     */
-    private String[] credentials() {
-        if (settings.getUsername().length() > 0) {
-            return new String[]{settings.getUsername(), settings.getPassword()};
-        }
-        AccountSharePreference preference = Esperandro.getPreferences(AccountSharePreference.class, context);
-        String current = preference.IMCurrentAccount();
-        if (current != null && current.length() > 0) {
-            return new String[]{current, preference.IMCurrentPass()};
-        }
-        return new String[]{preference.IMAnonymousAccount(), preference.IMAnonymousPass()};
-    }
-
     private void connect() {
-        String[] credentials = credentials();
-        String username = credentials[0];
+        // the account getActivateIMAccount or IMInterfaces.login put in the settings
+        String username = settings.getUsername();
         if (username == null || username.length() == 0) {
             IMLog.w("IMXmppManager connect(): no IM account");
             setStatus(DISCONNECTED);
@@ -158,7 +139,7 @@ public class IMXmppManager {
                 .setHost(settings.getHost())
                 .setPort(settings.getPort())
                 .setServiceName(settings.getServiceName())
-                .setUsernameAndPassword(username, credentials[1])
+                .setUsernameAndPassword(username, settings.getPassword())
                 .setResource("rentcustomer")
                 .setSocketFactory(new XmppSocketFactory())
                 .build();
@@ -239,7 +220,7 @@ public class IMXmppManager {
             IMLog.w("IMXmppManager send(): " + e);
             return;
         }
-        ChowDBManager.saveMessage(account, XmppStringUtils.parseLocalpart(jid),
+        ChowDBManager.saveMessage(account, StringUtils.getJIDWithoutHost(jid),
                 new XmppMsg(xmppMsg.getMessage(), true, System.currentTimeMillis()));
         Intent intent = new Intent(ACTION_MESSAGE_RECEIVED);
         intent.setPackage(context.getPackageName());
@@ -276,7 +257,7 @@ public class IMXmppManager {
         public void processPacket(Stanza stanza) {
             Message message = (Message) stanza;
             if (message.getBody() != null) {
-                receive(XmppStringUtils.parseLocalpart(message.getFrom()), message.getBody());
+                receive(StringUtils.getJIDWithoutHost(message.getFrom()), message.getBody());
             }
         }
     };
