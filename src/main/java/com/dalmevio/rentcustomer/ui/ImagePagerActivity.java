@@ -42,7 +42,7 @@ public class ImagePagerActivity extends BaseActivity<BaseControl> {
      * Fills the screen's pager with one ImageFragment per address and keeps the "n/total" counter
      * in step. Shared with ImagePreviewActivity.
      */
-    static ViewPager showPages(BaseActivity activity, final List<String> urls, int position,
+    static void showPages(BaseActivity activity, final List<String> urls, int position,
             final ImageFragment.OnImageClickListener clickListener) {
         final TextView indexText = (TextView) activity.findViewById(R.id.screen_pager_index);
         ViewPager pager = (ViewPager) activity.findViewById(R.id.screen_pager);
@@ -67,6 +67,5 @@ public class ImagePagerActivity extends BaseActivity<BaseControl> {
         });
         pager.setCurrentItem(position);
         indexText.setText((position + 1) + "/" + urls.size());
-        return pager;
     }
 }

@@ -22,7 +22,7 @@ public class AppInfoUtil {
 
     /**
      * One entry for each installed app that opens a "market://details" link to this app: its
-     * label, package, icon and the intent that opens the link in it. Empty when there is none.
+     * label, package and icon. Empty when there is none.
      */
     public static List<AppInfoEntity> queryAppInfo(Context context) {
         PackageManager pm = context.getPackageManager();
@@ -30,14 +30,10 @@ public class AppInfoUtil {
                 Uri.parse("market://details?id=" + getCurrentPackageName(context)));
         List<AppInfoEntity> apps = new ArrayList<AppInfoEntity>();
         for (ResolveInfo info : pm.queryIntentActivities(marketIntent, 0)) {
-            String pkgName = info.activityInfo.packageName;
             AppInfoEntity entity = new AppInfoEntity();
             entity.setAppLabel(String.valueOf(info.loadLabel(pm)));
-            entity.setPkgName(pkgName);
+            entity.setPkgName(info.activityInfo.packageName);
             entity.setAppIcon(info.loadIcon(pm));
-            Intent intent = new Intent(marketIntent);
-            intent.setPackage(pkgName);
-            entity.setIntent(intent);
             apps.add(entity);
         }
         return apps;

@@ -15,31 +15,19 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import org.apache.http.HttpEntity;
-import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpRequestBase;
 import org.apache.http.util.EntityUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The HTTP API of a signed-in (or anonymous) session: every request carries the session as the
- * cookie "session", and answers are read through JSONParser's envelope.
+ * The HTTP API of a signed-in (or anonymous) session; the session's token goes with each address
+ * (UrlManager's c_t), and answers are read through JSONParser's envelope.
  */
 public class HttpApiWithSession extends AbstractHttpApi {
 
-    private final String session;
-
     public HttpApiWithSession(AndroidHttpClient httpClient, String session, Context context) {
         super(httpClient, context.getPackageName());
-        this.session = session;
-    }
-
-    @Override
-    protected HttpResponse executeRequest(HttpRequestBase request) {
-        if (session != null && !session.isEmpty()) {
-            request.setHeader("Cookie", "session=" + session);
-        }
-        return super.executeRequest(request);
     }
 
     private String body(HttpRequestBase request) {

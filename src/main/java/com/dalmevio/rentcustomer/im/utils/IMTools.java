@@ -1,12 +1,8 @@
 package com.dalmevio.rentcustomer.im.utils;
 
 import android.content.Context;
-import android.content.res.Configuration;
-import android.content.res.Resources;
 
 import com.dalmevio.rentcustomer.im.service.IMSettingsManager;
-
-import java.util.Locale;
 
 public class IMTools {
 
@@ -16,13 +12,8 @@ public class IMTools {
     public static final String APP_NAME = "RentCustomerIM";
 
     /**
-     * Makes the service's resources follow the device language, so its notifications and toasts
-     * read like the app. The settings hold no language of their own.
+     * The settings hold no language of their own, so the service keeps the device's: nothing to do.
      */
     public static void setLocale(IMSettingsManager settingsManager, Context context) {
-        Resources resources = context.getResources();
-        Configuration configuration = new Configuration(resources.getConfiguration());
-        configuration.locale = Locale.getDefault();
-        resources.updateConfiguration(configuration, resources.getDisplayMetrics());
     }
 }

@@ -16,7 +16,6 @@ public class RangeTextBar extends RangeBar {
 
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private String text;
-    private int range;
 
     public RangeTextBar(Context context) {
         this(context, null);
@@ -30,10 +29,9 @@ public class RangeTextBar extends RangeBar {
     }
 
     /**
-     * The value one tick step stands for.
+     * The value one tick step stands for; the callers work the bounds out themselves.
      */
     public void setRange(int range) {
-        this.range = range;
     }
 
     public void setText(String first, String second) {
