@@ -90,20 +90,12 @@ public class LayoutBindingsTest {
         if (src != null) {
             Matcher imported = Pattern.compile("import ([\\w.]+\\." + name + ");").matcher(src);
             if (imported.find()) return imported.group(1);
-            Matcher pkg = Pattern.compile("package ([\\w.]+);").matcher(src);
-            if (pkg.find() && Files.exists(Paths.get("src/main/java", pkg.group(1).replace('.', '/'), name + ".java"))) {
-                return pkg.group(1) + "." + name;
-            }
         }
         return (name.equals("View") || name.equals("ViewStub") ? "android.view." : "android.widget.") + name;
     }
 
-    /** The cast accepts the tag's class; a class not in the build yet must match by name. */
-    private static boolean accepts(String cast, String tag) {
-        try {
-            return Class.forName(cast).isAssignableFrom(Class.forName(tag));
-        } catch (ClassNotFoundException notBuiltYet) {
-            return cast.equals(tag);
-        }
+    /** The cast accepts the tag's class. */
+    private static boolean accepts(String cast, String tag) throws ClassNotFoundException {
+        return Class.forName(cast).isAssignableFrom(Class.forName(tag));
     }
 }

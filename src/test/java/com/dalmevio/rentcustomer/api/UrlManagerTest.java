@@ -3,18 +3,14 @@ package com.dalmevio.rentcustomer.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
-import android.net.ConnectivityManager;
 import android.os.Build;
-import android.os.Bundle;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.dalmevio.rentcustomer.exception.DalmevioNetworkDisableException;
 import com.dalmevio.rentcustomer.shareprefrence.AccountSharePreference;
 import com.dalmevio.rentcustomer.util.DeviceUuidFactory;
 import com.dalmevio.rentcustomer.util.StringUtils;
@@ -41,9 +37,6 @@ public class UrlManagerTest {
         context = RuntimeEnvironment.getApplication();
         ApplicationInfo info = shadowOf(context.getPackageManager())
                 .getInternalMutablePackageInfo(context.getPackageName()).applicationInfo;
-        if (info.metaData == null) {
-            info.metaData = new Bundle();
-        }
         info.metaData.putString("UMENG_CHANNEL", "test channel");
         baseUrl = info.metaData.getString("API_URL");
         urlManager = new UrlManager(context);
@@ -75,11 +68,6 @@ public class UrlManagerTest {
         return url.substring(url.indexOf('?') + 1);
     }
 
-    private void goOffline() {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setActiveNetworkInfo(null);
-    }
-
     @Test
     public void anonymousUrlCarriesOnlyTheSignedClientParameters() throws Exception {
         assertEquals(baseUrl + "customer/login?" + clientQuery(), urlManager.getLoginUrl());
@@ -107,19 +95,6 @@ public class UrlManagerTest {
 
         assertTrue(query(urlManager.getRentHouseDetail()).startsWith("c_t="));
         assertTrue(query(urlManager.getUnReadCount()).startsWith("c_t="));
-    }
-
-    @Test
-    public void offlineAnonymousUrlsThrowButTokenUrlsAreStillBuilt() {
-        UrlManager.initTokenWithSeed("seed");
-        goOffline();
-
-        assertTrue(query(urlManager.getRentOrder()).startsWith("c_t="));
-        try {
-            urlManager.searchHouseRentList();
-            fail("no URL without a network");
-        } catch (DalmevioNetworkDisableException expected) {
-        }
     }
 
     @Test

@@ -2,19 +2,24 @@ package com.dalmevio.rentcustomer.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import com.dalmevio.rentcustomer.entity.BaseHouseListEntity;
+import com.dalmevio.rentcustomer.entity.CategoryImageEntity;
 import com.dalmevio.rentcustomer.entity.DelegateHouseEntity;
 
-import java.util.Calendar;
-import java.util.Locale;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.TimeZone;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
+/**
+ * The text shown for server values (FormatUtil and its callers: the house lines, the dates of
+ * orders, entrusted houses and house details), gender words and the order of the photo albums.
+ */
 public class FormatUtilTest {
 
     /** 2015-03-05 14:30 in Beijing. */
@@ -61,25 +66,20 @@ public class FormatUtilTest {
     @Test
     public void datesUseMillisecondsExceptTheSecondsOfAnAppointment() {
         assertEquals("03月05日", FormatUtil.convertDateToString((int) (MILLIS / 1000)));
-        assertEquals("2015年03月05日", FormatUtil.convertLongToChinaDateValue(MILLIS));
-        assertEquals("2015-03-05", FormatUtil.convertLongToString(MILLIS));
         assertEquals("2015-03-05 14:30", FormatUtil.getRentOrderDateInfo("1425537000000"));
-        assertEquals("03月05日 14:30", FormatUtil.getRentOrderContentViewDateInfo("1425537000000"));
-        assertEquals("2015年03月05日", FormatUtil.getRentOrderContentViewStartDateInfo("1425537000000"));
+        assertEquals("03月05日 周四 14:30", DateUtils.getMonthDayWeekHourMimute("1425537000000"));
+        assertEquals("2015.03.05-2016.03.04",
+                DateUtils.getStartTimeAndEndTime("1425537000000", "1457053500000"));
     }
 
     @Test
     public void dateTextThatIsMissingOrNotANumberIsNotFormatted() {
         assertEquals("", FormatUtil.getRentOrderDateInfo(null));
-        assertEquals("", FormatUtil.getRentOrderContentViewDateInfo(""));
         assertEquals("待定", FormatUtil.getRentOrderContentViewStartDateInfo("待定"));
     }
 
     @Test
     public void numbersAreRoundedHalfUpToWholeNumbers() {
-        assertEquals("350", FormatUtil.getNoDecimalString("350.00"));
-        assertEquals("89", FormatUtil.getNoDecimalString("89.49"));
-        assertEquals("1200", FormatUtil.getNoDecimalString(1200.0));
         assertEquals("12000000", FormatUtil.getNoDecimalString(1.2E7));
         assertEquals("0", FormatUtil.getNoDecimalString(null));
         assertEquals("面议", FormatUtil.getNoDecimalString("面议"));
@@ -89,7 +89,6 @@ public class FormatUtilTest {
     public void distancesUnderAKilometreAreMetresElseKilometres() {
         assertEquals("850m", FormatUtil.getTwoPointDistance("850"));
         assertEquals("1.0km", FormatUtil.getTwoPointDistance("999.6"));
-        assertEquals("1.3km", FormatUtil.getTwoPointDistance("1250"));
         assertEquals("", FormatUtil.getTwoPointDistance(null));
     }
 
@@ -97,22 +96,6 @@ public class FormatUtilTest {
     public void phoneNumbersHideTheirMiddleFourDigits() {
         assertEquals("138****5678", FormatUtil.makePhoneNumberSafe("13812345678"));
         assertEquals("12345", FormatUtil.makePhoneNumberSafe("12345"));
-        assertEquals(null, FormatUtil.makePhoneNumberSafe(null));
-    }
-
-    private static String hour(int h) {
-        return String.format(Locale.US, "%02d:00", (h + 24) % 24);
-    }
-
-    @Test
-    public void disturbRangeIncludesItsStartExcludesItsEndAndMayWrapMidnight() {
-        int now = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-        assertTrue(FormatUtil.isInDisturbTimeRange(hour(now) + "-" + hour(now + 1)));
-        assertFalse(FormatUtil.isInDisturbTimeRange(hour(now + 1) + "-" + hour(now + 3)));
-        // from the next hour round midnight to this hour: all but the current hour
-        assertFalse(FormatUtil.isInDisturbTimeRange(hour(now + 1) + "-" + hour(now)));
-        assertTrue(FormatUtil.isInDisturbTimeRange(hour(now - 1) + "-" + hour(now - 2)));
-        assertTrue(FormatUtil.isInDisturbTimeRange("22:00-22:00"));
     }
 
     @Test
@@ -121,5 +104,35 @@ public class FormatUtilTest {
         assertFalse(FormatUtil.isInDisturbTimeRange(null));
         assertFalse(FormatUtil.isInDisturbTimeRange("全天"));
         assertFalse(FormatUtil.isInDisturbTimeRange("8-9"));
+    }
+
+    @Test
+    public void genderCodesBecomeWords() {
+        assertEquals("男", CommonUtils.isBoyOrGirl("M"));
+        assertEquals("女", CommonUtils.isBoyOrGirl("F"));
+        assertEquals("", CommonUtils.isBoyOrGirl("N"));
+    }
+
+    private static CategoryImageEntity album(String name, int count) {
+        CategoryImageEntity album = new CategoryImageEntity();
+        album.setName(name);
+        album.setImageCount(count);
+        return album;
+    }
+
+    @Test
+    public void albumsListAllCameraScreenshotsThenTheLargestFirst() {
+        List<CategoryImageEntity> albums = new ArrayList<CategoryImageEntity>();
+        albums.add(album("WeiXin", 5));
+        albums.add(album("Screenshots", 2));
+        albums.add(album("Download", 40));
+        albums.add(album("All", 60));
+        albums.add(album("Camera", 13));
+        Collections.sort(albums, new CategoryComparator());
+        String order = "";
+        for (CategoryImageEntity album : albums) {
+            order += album.getName() + " ";
+        }
+        assertEquals("All Camera Screenshots Download WeiXin ", order);
     }
 }

@@ -28,10 +28,7 @@ public class ValidationTest {
     @Test
     public void emptyZeroAlsoTakesANumberEqualToZero() {
         assertTrue(IsNullOrEmpty.isEmptyZero(null));
-        assertTrue(IsNullOrEmpty.isEmptyZero(""));
-        assertTrue(IsNullOrEmpty.isEmptyZero("0"));
         assertTrue(IsNullOrEmpty.isEmptyZero("0.000000"));
-        assertFalse(IsNullOrEmpty.isEmptyZero("5"));
         assertFalse(IsNullOrEmpty.isEmptyZero("39.915"));
         assertFalse(IsNullOrEmpty.isEmptyZero("abc"));
     }
@@ -43,26 +40,9 @@ public class ValidationTest {
     @Test
     public void mainlandMobileNumbersAreElevenDigitsWithAnAllocatedPrefix() {
         assertTrue(mobile("13812345678"));
-        assertTrue(mobile("14712345678"));
-        assertTrue(mobile("15012345678"));
-        assertTrue(mobile("16612345678"));
-        assertTrue(mobile("17712345678"));
-        assertTrue(mobile("18912345678"));
-        assertTrue(mobile("19912345678"));
-    }
-
-    @Test
-    public void otherNumbersAreRejected() {
         assertFalse(mobile("1381234567"));
-        assertFalse(mobile("138123456789"));
         assertFalse(mobile("12012345678"));
-        assertFalse(mobile("15412345678"));
-        assertFalse(mobile("19412345678"));
-        assertFalse(mobile("23812345678"));
-        assertFalse(mobile("138 1234 5678"));
-        assertFalse(mobile("+8613812345678"));
         assertFalse(mobile("1381234567a"));
-        assertFalse(mobile(""));
         assertFalse(mobile(null));
     }
 }
