@@ -1,30 +1,40 @@
 package com.dalmevio.rentcustomer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import com.dalmevio.rentcustomer.api.EallApi;
-import com.dalmevio.rentcustomer.common.BaseAsynObject;
 import com.dalmevio.rentcustomer.api.UrlManager;
 import com.dalmevio.rentcustomer.entity.AccountEntity;
 import com.dalmevio.rentcustomer.entity.AccountVerifyCode;
 import com.dalmevio.rentcustomer.proxy.ControlProxy;
-import com.dalmevio.rentcustomer.proxy.ModelMap;
+import com.dalmevio.rentcustomer.ui.NewStyleLoginActivity;
+import com.dalmevio.rentcustomer.ui.RentHouseDetailActivity;
+import com.dalmevio.rentcustomer.ui.activity.ContactAgentActivity;
+import com.dalmevio.rentcustomer.ui.activity.ScheduleActivity;
 import com.dalmevio.rentcustomer.ui.adapter.BaseListAdapter;
-import com.dalmevio.rentcustomer.ui.control.BaseControl;
+import com.dalmevio.rentcustomer.util.DeviceUuidFactory;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -33,9 +43,9 @@ import java.util.concurrent.ThreadPoolExecutor;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import rentserver.RentServer;
 
@@ -44,7 +54,6 @@ import rentserver.RentServer;
  * so the app's own calls reach it. The seeded customer's phone is CUSTOMER.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = EallApplication.class)
 public abstract class ServerBackedTest {
 
     protected static final String CUSTOMER = "13800000000";
@@ -92,8 +101,72 @@ public abstract class ServerBackedTest {
         return server.lastSms(phone).replaceAll("\\D", "").substring(0, 6);
     }
 
+    /** Logs the phone in on the login screen, as the customer does; the screen closes once done. */
+    protected NewStyleLoginActivity loginOnScreen(String phone) throws Exception {
+        final String udid = new DeviceUuidFactory(app).getDeviceUuid();
+        final NewStyleLoginActivity login = Robolectric.buildActivity(NewStyleLoginActivity.class).setup().get();
+        waitUntil("the image code shown", () -> server.imageCode(udid) != null);
+        ((EditText) field(login, "accountEdit")).setText(phone);
+        ((EditText) field(login, "imageCodeEdit")).setText(server.imageCode(udid));
+        login.sendVerifyCode();
+        waitUntil("the texted code", () -> field(login, "verifyCode") != null);
+        ((EditText) field(login, "passwordEdit")).setText(smsCode(phone));
+        login.login();
+        return login;
+    }
+
+    /** The detail screen of house h1002 once it shows the house. */
+    protected RentHouseDetailActivity houseDetail() throws Exception {
+        final RentHouseDetailActivity detail = Robolectric.buildActivity(RentHouseDetailActivity.class,
+                new Intent(app, RentHouseDetailActivity.class).putExtra("uid", "h1002")).setup().get();
+        waitUntil("the house", () -> field(detail, "rentDetail") != null);
+        return detail;
+    }
+
+    /** The contact sheet of the agent of the schedule's first viewing, opened from its row. */
+    protected static ContactAgentActivity contactSheet(ScheduleActivity schedule) throws Exception {
+        BaseListAdapter<?> rows = field(schedule, "adapter");
+        rows.getView(0, null, new ListView(schedule)).findViewById(R.id.tv_agent).performClick();
+        return started(schedule, ContactAgentActivity.class);
+    }
+
+    /** The screen that from started last, set up; it must be of that type. */
+    public static <A extends Activity> A started(Activity from, Class<A> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    public static void back(Activity screen) {
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A horizontal swipe in two moves, as a finger opens a row's swipe menu. */
+    public static void swipe(View view, float fromX, float toX, float y) {
+        touch(view, MotionEvent.ACTION_DOWN, fromX, y);
+        touch(view, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, y);
+        touch(view, MotionEvent.ACTION_MOVE, toX, y);
+        touch(view, MotionEvent.ACTION_UP, toX, y);
+    }
+
+    /** A tap, and the short delay after which a list and its menu items confirm it. */
+    public static void tap(View view, float x, float y) {
+        touch(view, MotionEvent.ACTION_DOWN, x, y);
+        touch(view, MotionEvent.ACTION_UP, x, y);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     /** Runs the main looper (and its delayed posts) until done holds, for at most ten seconds. */
-    protected static void waitUntil(String what, Callable<Boolean> done) throws Exception {
+    public static void waitUntil(String what, Callable<Boolean> done) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (!done.call()) {
             if (System.currentTimeMillis() > end) {
@@ -132,53 +205,5 @@ public abstract class ServerBackedTest {
     protected static <T> List<T> shown(Object listOwner) throws Exception {
         BaseListAdapter<T> adapter = field(listOwner, "adapter");
         return adapter.getData();
-    }
-
-    /**
-     * Owns a control the way a screen does and records the callbacks the control sends it; a
-     * concrete subclass names the control, e.g. {@code class Owner extends ControlOwner<PageControl>}.
-     */
-    public abstract static class ControlOwner<C extends BaseControl> extends BaseAsynObject<C> {
-        public final List<String> calls = new ArrayList<String>();
-
-        public ControlOwner<C> start(Application app) {
-            onCreate(app);
-            return this;
-        }
-
-        public C control() {
-            return control;
-        }
-
-        public ModelMap model() {
-            return modelMap;
-        }
-
-        /** Waits for the callback and returns the model it left. */
-        public ModelMap await(final String callback) throws Exception {
-            waitUntil(callback, new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    return calls.contains(callback);
-                }
-            });
-            calls.remove(callback);
-            return modelMap;
-        }
-
-        public void getDataAdequate() { calls.add("getDataAdequate"); }
-        public void getDataInadequate() { calls.add("getDataInadequate"); }
-        public void getDataEmpty() { calls.add("getDataEmpty"); }
-        public void getDataFail() { calls.add("getDataFail"); }
-        public void getMoreDataAdequate() { calls.add("getMoreDataAdequate"); }
-        public void getMoreDataInadequate() { calls.add("getMoreDataInadequate"); }
-        public void getMoreDataEmpty() { calls.add("getMoreDataEmpty"); }
-        public void getDataComplete() { calls.add("getDataComplete"); }
-        public void getHomePageRecommendHouseCallBack() { calls.add("getHomePageRecommendHouseCallBack"); }
-        public void getAutoCompleteCommunityFinish() { calls.add("getAutoCompleteCommunityFinish"); }
-        public void getAutoCompleteCommunityEmpty() { calls.add("getAutoCompleteCommunityEmpty"); }
-        public void launchAnonymousCallCallBack() { calls.add("launchAnonymousCallCallBack"); }
-        public void checkUpdateBack() { calls.add("checkUpdateBack"); }
-        public void customerSubmitHouseCallBack() { calls.add("customerSubmitHouseCallBack"); }
     }
 }

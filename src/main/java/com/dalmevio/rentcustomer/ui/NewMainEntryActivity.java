@@ -92,10 +92,6 @@ public class NewMainEntryActivity extends BaseActivity<PageControl> implements V
         }
     }
 
-    public int getCurrentTab() {
-        return currentTab;
-    }
-
     /**
      * Home and chat are fragments, added on first use and then shown or hidden; "mine" is a view of
      * this screen.

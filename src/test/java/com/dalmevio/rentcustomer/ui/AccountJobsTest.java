@@ -5,23 +5,25 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dalmevio.rentcustomer.R;
 import com.dalmevio.rentcustomer.ServerBackedTest;
 import com.dalmevio.rentcustomer.api.UrlManager;
+import com.dalmevio.rentcustomer.common.BaseAsynObject;
 import com.dalmevio.rentcustomer.entity.UpdateEntity;
 import com.dalmevio.rentcustomer.shareprefrence.AccountSharePreference;
+import com.dalmevio.rentcustomer.shareprefrence.DefaultSharePrefrence;
 import com.dalmevio.rentcustomer.ui.activity.EditAccountInfoActivity;
 import com.dalmevio.rentcustomer.ui.activity.NewProfileActivity;
+import com.dalmevio.rentcustomer.ui.activity.NoDisturbActivity;
 import com.dalmevio.rentcustomer.ui.activity.SetActivity;
 import com.dalmevio.rentcustomer.ui.control.LoginControl;
-import com.dalmevio.rentcustomer.util.DeviceUuidFactory;
+import com.solok.datetime.WheelView;
 
 import de.devland.esperandro.Esperandro;
 
@@ -32,10 +34,20 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Logging in and out, the profile, and the update check and back key of the settings. */
+/** Logging in and out, the profile, and the update check, do-not-disturb and back key of the settings. */
 public class AccountJobsTest extends ServerBackedTest {
 
-    public static class UpdateOwner extends ControlOwner<LoginControl> {
+    /** Asks for the update as a screen would; no screen of the app asks for it. */
+    public static class UpdateOwner extends BaseAsynObject<LoginControl> {
+        UpdateEntity update;
+
+        void check() {
+            control.checkAppUpgrade();
+        }
+
+        public void checkUpdateBack() {
+            update = (UpdateEntity) modelMap.get("update");
+        }
     }
 
     private AccountSharePreference account() {
@@ -44,17 +56,9 @@ public class AccountJobsTest extends ServerBackedTest {
 
     @Test
     public void loginWithImageAndTextedCodesThenLogout() throws Exception {
-        final String phone = "13912345678";
-        final String udid = new DeviceUuidFactory(app).getDeviceUuid();
-        final NewStyleLoginActivity login = Robolectric.buildActivity(NewStyleLoginActivity.class).setup().get();
-        waitUntil("the image code shown", () -> server.imageCode(udid) != null);
-        ((EditText) field(login, "accountEdit")).setText(phone);
-        ((EditText) field(login, "imageCodeEdit")).setText(server.imageCode(udid));
-        login.sendVerifyCode();
-        waitUntil("the texted code", () -> field(login, "verifyCode") != null);
-        ((EditText) field(login, "passwordEdit")).setText(smsCode(phone));
-        login.login();
-        waitUntil("logged in", () -> login.isFinishing());
+        String phone = "13912345678";
+        NewStyleLoginActivity login = loginOnScreen(phone);
+        waitUntil("logged in", login::isFinishing);
         assertTrue(UrlManager.checkToken());
         assertEquals(phone, account().account());
 
@@ -87,11 +91,31 @@ public class AccountJobsTest extends ServerBackedTest {
 
     @Test
     public void updateCheckOffersTheNewerVersion() throws Exception {
-        UpdateOwner settings = (UpdateOwner) new UpdateOwner().start(app);
-        settings.control().checkAppUpgrade();
-        UpdateEntity update = (UpdateEntity) settings.await("checkUpdateBack").get("update");
-        assertEquals("2.1.0", update.getNew_version());
-        assertFalse(update.getUrl().isEmpty());
+        final UpdateOwner settings = new UpdateOwner();
+        settings.onCreate(app);
+        settings.check();
+        waitUntil("the update", () -> settings.update != null);
+        assertEquals("2.1.0", settings.update.getNew_version());
+        assertFalse(settings.update.getUrl().isEmpty());
+    }
+
+    @Test
+    public void doNotDisturbIsTurnedOnWithTheDefaultRangeAndThenPicked() throws Exception {
+        SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
+        set.findViewById(R.id.tv_no_disturb).performClick();
+        NoDisturbActivity noDisturb = started(set, NoDisturbActivity.class);
+        DefaultSharePrefrence saved = Esperandro.getPreferences(DefaultSharePrefrence.class, app);
+        TextView range = (TextView) noDisturb.findViewById(R.id.no_disturb_time);
+        noDisturb.findViewById(R.id.tb_no_disturb).performClick();
+        assertEquals("22:00-08:00", saved.no_disturb());
+        assertEquals("22:00-08:00", range.getText().toString());
+
+        noDisturb.findViewById(R.id.no_disturb_rl).performClick();
+        WheelView end = (WheelView) noDisturb.findViewById(R.id.wv_end);
+        end.setCurrentItem(22);
+        noDisturb.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("22:00-22:00", saved.no_disturb());
+        assertEquals("全天", range.getText().toString());
     }
 
     @Test
@@ -102,10 +126,5 @@ public class AccountJobsTest extends ServerBackedTest {
         assertFalse(set.isFinishing());
         final View sheet = field(field(set, "shareActionView"), "rootView");
         waitUntil("the sheet hidden", () -> sheet.getVisibility() == View.GONE);
-    }
-
-    private static void back(Activity screen) {
-        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 }

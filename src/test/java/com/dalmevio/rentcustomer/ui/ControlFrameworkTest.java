@@ -6,10 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityManager;
 import android.app.Dialog;
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -35,7 +32,6 @@ import de.devland.esperandro.Esperandro;
 import de.devland.esperandro.SharedPreferenceActions;
 
 import java.net.ServerSocket;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -107,12 +103,6 @@ public class ControlFrameworkTest extends ServerBackedTest {
 
     @Test
     public void failuresReachTheScreen() throws Exception {
-        // TipTool shows a toast only while this app's task is in front.
-        ActivityManager.RunningTaskInfo front = new ActivityManager.RunningTaskInfo();
-        front.baseActivity = new ComponentName(app, SplashActivity.class);
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
-                .setTasks(Collections.singletonList(front));
-
         // The server's refusal shows its reason.
         Robolectric.buildActivity(CommunityDetailActivity.class,
                 new Intent().putExtra("community_id", "nope")).setup();

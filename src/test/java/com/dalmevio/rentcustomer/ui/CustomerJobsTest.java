@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.AbsListView;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.RatingBar;
 
 import com.dalmevio.rentcustomer.R;
@@ -21,6 +24,8 @@ import com.dalmevio.rentcustomer.entity.RentHouseListEntity;
 import com.dalmevio.rentcustomer.entity.RentOrderDetailEntity;
 import com.dalmevio.rentcustomer.entity.RentOrderEntity;
 import com.dalmevio.rentcustomer.ui.activity.AgentValuationActivity;
+import com.dalmevio.rentcustomer.ui.activity.ContactAgentActivity;
+import com.dalmevio.rentcustomer.ui.activity.DelegateHouseActivity;
 import com.dalmevio.rentcustomer.ui.activity.DelegateHouseListActivity;
 import com.dalmevio.rentcustomer.ui.activity.MyRentHouseActivity;
 import com.dalmevio.rentcustomer.ui.activity.MyRentOrderActivity;
@@ -29,8 +34,8 @@ import com.dalmevio.rentcustomer.ui.activity.RentOrderDetailActivity;
 import com.dalmevio.rentcustomer.ui.activity.RentRoomFavoriteListActivity;
 import com.dalmevio.rentcustomer.ui.activity.ScheduleActivity;
 import com.dalmevio.rentcustomer.ui.activity.WishListActivity;
-import com.dalmevio.rentcustomer.ui.control.LoginControl;
-import com.dalmevio.rentcustomer.ui.control.SingleControl;
+import com.dalmevio.rentcustomer.widget.CAEditText;
+import com.dalmevio.rentcustomer.widget.CoolEditTextLayout;
 
 import java.lang.reflect.Method;
 import java.util.Calendar;
@@ -39,15 +44,10 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /** What a logged-in customer does with houses and with what he has rented. */
 public class CustomerJobsTest extends ServerBackedTest {
-
-    public static class CallOwner extends ControlOwner<SingleControl> {
-    }
-
-    public static class EntrustOwner extends ControlOwner<LoginControl> {
-    }
 
     private EallApi api;
 
@@ -58,10 +58,8 @@ public class CustomerJobsTest extends ServerBackedTest {
     }
 
     @Test
-    public void houseDetailTogglesFavouriteAddsToWishListAndAsksForACall() throws Exception {
-        final RentHouseDetailActivity detail = Robolectric.buildActivity(RentHouseDetailActivity.class,
-                new Intent(app, RentHouseDetailActivity.class).putExtra("uid", "h1002")).setup().get();
-        waitUntil("the house", () -> field(detail, "rentDetail") != null);
+    public void houseDetailTogglesFavouriteAndAddsToTheWishList() throws Exception {
+        RentHouseDetailActivity detail = houseDetail();
         final RentDetailEntity house = field(detail, "rentDetail");
         assertEquals(0, house.getIs_favorite());
 
@@ -73,10 +71,16 @@ public class CustomerJobsTest extends ServerBackedTest {
 
         detail.addWish();
         waitUntil("on the wish list", () -> api.getRentRoomWishList(1, 20, "0").size() == 1);
+    }
 
-        CallOwner call = (CallOwner) new CallOwner().start(app);
-        call.control().launchAnonymousCall("customer_agent", "agent1");
-        call.await("launchAnonymousCallCallBack");
+    @Test
+    public void agentOfTheViewingIsCalledThroughAHiddenNumber() throws Exception {
+        final ScheduleActivity schedule = Robolectric.buildActivity(ScheduleActivity.class).setup().get();
+        waitUntil("the viewing", () -> shown(schedule).size() == 1);
+        ContactAgentActivity sheet = contactSheet(schedule);
+        sheet.findViewById(R.id.goto_call).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_rl).performClick();
+        waitUntil("the call asked for", sheet::isFinishing);
         assertEquals("[customer_agent 1]", server.callRequests().toString());
     }
 
@@ -140,10 +144,22 @@ public class CustomerJobsTest extends ServerBackedTest {
 
     @Test
     public void entrustedHouseShowsInTheEntrustList() throws Exception {
-        EntrustOwner entrust = (EntrustOwner) new EntrustOwner().start(app);
-        // as DelegateHouseActivity passes them: community, rooms, halls, rent
-        entrust.control().customerSubmitHouse("学府家园", "3", "1", "8800");
-        entrust.await("customerSubmitHouseCallBack");
+        DelegateHouseActivity entrust = Robolectric.buildActivity(DelegateHouseActivity.class).setup().get();
+        // the community is picked in the search, which then offers communities only
+        ((View) field(field(entrust, "areaInput"), "hintView")).performClick();
+        Intent pick = shadowOf(entrust).peekNextStartedActivity();
+        FilterSearchActivity search = started(entrust, FilterSearchActivity.class);
+        Fragment searchFragment = search.getSupportFragmentManager().findFragmentById(R.id.screen_fragment_container);
+        ((EditText) field(searchFragment, "searchInput")).setText("学府");
+        final ListView found = field(searchFragment, "searchList");
+        waitUntil("the communities", () -> found.getAdapter() != null);
+        found.performItemClick(null, 0, 0);
+        shadowOf(entrust).receiveResult(pick, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        ((CoolEditTextLayout) field(entrust, "roomInput")).setDefaultInputValue("3", "1");
+        ((CAEditText) field(entrust, "priceInput")).setText("8800");
+        entrust.loginOrSubmit();
+        waitUntil("the entrustment confirmed", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.confirm_rl) != null);
 
         final DelegateHouseListActivity list = Robolectric.buildActivity(DelegateHouseListActivity.class).setup().get();
         waitUntil("the entrusted houses", () -> shown(list).size() == 2);

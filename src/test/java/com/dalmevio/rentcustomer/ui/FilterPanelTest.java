@@ -15,19 +15,30 @@ import android.widget.GridView;
 
 import com.dalmevio.rentcustomer.R;
 import com.dalmevio.rentcustomer.ServerBackedTest;
+import com.dalmevio.rentcustomer.entity.RentHouseListEntity;
 import com.dalmevio.rentcustomer.entity.filter.FilterConditionEntity;
+import com.dalmevio.rentcustomer.entity.filter.SelectionEntity;
+import com.dalmevio.rentcustomer.entity.filter.SortEntity;
 import com.dalmevio.rentcustomer.entity.filter.type.EFilterList;
 import com.dalmevio.rentcustomer.entity.filter.type.EFilterType;
+import com.dalmevio.rentcustomer.ui.fragment.RentSearchFragment;
 import com.dalmevio.rentcustomer.views.filter.MoreConditionItemView;
 import com.dalmevio.rentcustomer.views.filter.TabFilterView;
 import com.dalmevio.rentcustomer.views.filter.list.MoreDropFilterView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.apache.http.NameValuePair;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** The rent search's "更多" filter panel, opened from its tab as the search screen builds it. */
+/**
+ * The rent search: its list paged, filtered by price and sorted, and its "更多" filter panel, opened
+ * from its tab as the search screen builds it.
+ */
 public class FilterPanelTest extends ServerBackedTest {
 
     private FilterContainerActivity screen;
@@ -43,6 +54,37 @@ public class FilterPanelTest extends ServerBackedTest {
         more = (MoreDropFilterView) EFilterType.MORE_SEARCH_RENT.getFilterListView(screen, EFilterList.TYPE_HOUSE_SEARCH_RENT);
         moreTab = EFilterType.MORE_SEARCH_RENT.getTabFilterView(screen, EFilterList.TYPE_HOUSE_SEARCH_RENT);
         waitUntil("the features from the config", () -> field(more, "selectionGrid") != null && moreTab.getWidth() > 0);
+    }
+
+    private static List<Double> rents(Object list) throws Exception {
+        List<Double> rents = new ArrayList<Double>();
+        for (Object house : shown(list)) {
+            rents.add(Double.parseDouble(((RentHouseListEntity) house).getRent_price()));
+        }
+        return rents;
+    }
+
+    @Test
+    public void rentListIsPagedFilteredAndSorted() throws Exception {
+        final RentSearchFragment list = field(screen, "filterFragment");
+        waitUntil("the first page", () -> shown(list).size() == 20);
+        list.onScrollLast();
+        waitUntil("the second page", () -> shown(list).size() == 40);
+        list.onScrollLast();
+        waitUntil("the last page", () -> shown(list).size() == 54);
+
+        SelectionEntity price = new SelectionEntity("3000-5000", "rent_price", "range:3000;5000");
+        price.setIsCustom(true);
+        list.onClickPriceActionFilter(price);
+        waitUntil("houses within the range", () -> rents(list).size() > 1 && rents(list).size() < 20
+                && Collections.min(rents(list)) >= 3000 && Collections.max(rents(list)) <= 5000);
+        List<Double> within = rents(list);
+        SortEntity cheapFirst = new SortEntity();
+        cheapFirst.setSorter("rent_price");
+        cheapFirst.setOrder("asc");
+        list.onClickMoreActionFilter(Collections.singletonList(cheapFirst.warpEntity()));
+        Collections.sort(within);
+        waitUntil("the cheapest first", () -> rents(list).equals(within));
     }
 
     @Test

@@ -2,34 +2,26 @@ package com.dalmevio.rentcustomer.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 import android.widget.TextView;
 
 import com.dalmevio.rentcustomer.R;
 import com.dalmevio.rentcustomer.ServerBackedTest;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 /** A house's photos open full screen from its detail, paged with a counter; a tap closes them. */
 public class ImagePagerTest extends ServerBackedTest {
 
     @Test
     public void tappedHousePhotoOpensTheFullScreenPager() throws Exception {
-        final RentHouseDetailActivity detail = Robolectric.buildActivity(RentHouseDetailActivity.class,
-                new Intent(app, RentHouseDetailActivity.class).putExtra("uid", "h1002")).setup().get();
-        waitUntil("the house", () -> field(detail, "rentDetail") != null);
+        RentHouseDetailActivity detail = houseDetail();
         final ViewPager photos = field(field(detail, "photoView"), "imagesPager");
         waitUntil("the first photo loaded", () -> photos.getChildCount() > 0 && photos.getChildAt(0).hasOnClickListeners());
         photos.getChildAt(0).performClick();
 
-        Intent open = shadowOf(detail).getNextStartedActivity();
-        assertEquals(ImagePagerActivity.class.getName(), open.getComponent().getClassName());
-        final ImagePagerActivity pager = Robolectric.buildActivity(ImagePagerActivity.class, open).setup().get();
+        ImagePagerActivity pager = started(detail, ImagePagerActivity.class);
         final ViewPager pages = (ViewPager) pager.findViewById(R.id.screen_pager);
         TextView index = (TextView) pager.findViewById(R.id.screen_pager_index);
         assertEquals(3, pages.getAdapter().getCount());

@@ -93,9 +93,7 @@ public class ImagePickRoundTripTest extends ServerBackedTest {
         Intent edit = new Intent().putExtra("user_name", "Ann").putExtra("user_gender", "F").putExtra("user_avatar", "");
         account = Robolectric.buildActivity(EditAccountInfoActivity.class, edit).setup();
         account.get().findViewById(R.id.iv_user_avatar).performClick();
-        Intent pick = shadowOf(account.get()).getNextStartedActivity();
-        assertEquals(ImagePickActivity.class.getName(), pick.getComponent().getClassName());
-        ImagePickActivity picker = Robolectric.buildActivity(ImagePickActivity.class, pick).setup().get();
+        ImagePickActivity picker = started(account.get(), ImagePickActivity.class);
         final GridView grid = grid(picker);
         waitUntil("the album", new Callable<Boolean>() {
             @Override
@@ -113,12 +111,6 @@ public class ImagePickRoundTripTest extends ServerBackedTest {
         return grid;
     }
 
-    private static <T extends android.app.Activity> T next(android.app.Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     @Test
     public void chosenImageGoesBackToTheAccountScreen() throws Exception {
         ImagePickActivity picker = openPicker();
@@ -128,7 +120,7 @@ public class ImagePickRoundTripTest extends ServerBackedTest {
         picker.findViewById(R.id.screen_pick_done).performClick();
 
         // the picked screen shows the choice and hands it back
-        ImagePickedActivity picked = next(picker, ImagePickedActivity.class);
+        ImagePickedActivity picked = started(picker, ImagePickedActivity.class);
         assertEquals(1, ((GridView) picked.findViewById(R.id.screen_picked_grid)).getAdapter().getCount());
         picked.findViewById(R.id.screen_picked_done).performClick();
         Intent back = shadowOf(picked).getNextStartedActivity();
@@ -174,7 +166,7 @@ public class ImagePickRoundTripTest extends ServerBackedTest {
         ImagePickActivity picker = openPicker();
         grid(picker).getChildAt(0).findViewById(R.id.qiv_photo).performClick();
         picker.findViewById(R.id.screen_pick_done).performClick();
-        ImagePickedActivity picked = next(picker, ImagePickedActivity.class);
+        ImagePickedActivity picked = started(picker, ImagePickedActivity.class);
         View add = picked.findViewById(R.id.screen_picked_add);
         assertEquals(View.GONE, add.getVisibility());
 
@@ -185,7 +177,7 @@ public class ImagePickRoundTripTest extends ServerBackedTest {
         assertEquals(0, pickedGrid.getAdapter().getCount());
         assertEquals(View.VISIBLE, add.getVisibility());
         add.performClick();
-        ImagePickActivity again = next(picked, ImagePickActivity.class);
+        ImagePickActivity again = started(picked, ImagePickActivity.class);
         assertTrue(((ArrayList<?>) again.getIntent().getSerializableExtra("images")).isEmpty());
     }
 
@@ -195,14 +187,14 @@ public class ImagePickRoundTripTest extends ServerBackedTest {
         grid(picker).getChildAt(1).findViewById(R.id.qiv_photo).performClick();
         picker.findViewById(R.id.screen_pick_preview).performClick();
 
-        ImagePreviewActivity preview = next(picker, ImagePreviewActivity.class);
+        ImagePreviewActivity preview = started(picker, ImagePreviewActivity.class);
         ViewPager pager = (ViewPager) preview.findViewById(R.id.screen_pager);
         assertEquals(1, pager.getAdapter().getCount());
         assertEquals("1/1", ((TextView) preview.findViewById(R.id.screen_pager_index)).getText().toString());
         assertEquals(View.VISIBLE, preview.findViewById(R.id.screen_pager_actions).getVisibility());
 
         preview.findViewById(R.id.screen_pager_back).performClick();
-        ImagePickActivity again = next(preview, ImagePickActivity.class);
+        ImagePickActivity again = started(preview, ImagePickActivity.class);
         final GridView grid = grid(again);
         waitUntil("the album", new Callable<Boolean>() {
             @Override

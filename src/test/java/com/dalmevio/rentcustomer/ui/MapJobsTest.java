@@ -201,12 +201,6 @@ public class MapJobsTest extends ServerBackedTest {
         fix.longitude("116.461");
     }
 
-    private static <A extends Activity> A started(Activity from, Class<A> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
-    }
-
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }

@@ -3,7 +3,6 @@ package com.dalmevio.rentcustomer.ui;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import com.dalmevio.rentcustomer.R;
 import com.dalmevio.rentcustomer.ServerBackedTest;
@@ -16,7 +15,6 @@ import com.dalmevio.rentcustomer.ui.activity.ScheduleActivity;
 import com.dalmevio.rentcustomer.ui.activity.SetActivity;
 import com.dalmevio.rentcustomer.ui.activity.WishListActivity;
 import com.dalmevio.rentcustomer.ui.control.NavigateManager;
-import com.dalmevio.rentcustomer.ui.fragment.MainChatFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -29,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The main screen's tabs, the unread count on the chat tab, the tab chosen by an incoming intent,
+ * The main screen's tabs, the tab chosen by an incoming intent,
  * and each "mine" entry opening its screen (or the login while logged out).
  */
 public class NewMainEntryActivityTest extends ServerBackedTest {
@@ -70,37 +68,22 @@ public class NewMainEntryActivityTest extends ServerBackedTest {
     }
 
     @Test
-    public void chatFragmentShowsUnreadCountOnItsTab() {
-        NewMainEntryActivity main = open().get();
-        main.selectTab(NewMainEntryActivity.TAB_CHAT);
-        shadowOf(Looper.getMainLooper()).idle();
-        MainChatFragment chat = (MainChatFragment) main.getSupportFragmentManager().findFragmentByTag("chat");
-        TextView badge = (TextView) main.findViewById(R.id.screen_tab_chat_badge);
-
-        chat.setNotificationCount(3);
-        assertEquals(View.VISIBLE, badge.getVisibility());
-        assertEquals("3", badge.getText().toString());
-        chat.setNotificationCount(0);
-        assertEquals(View.GONE, badge.getVisibility());
-    }
-
-    @Test
     public void incomingIntentPicksTheTab() {
         ActivityController<NewMainEntryActivity> controller = open();
         NewMainEntryActivity main = controller.get();
 
         NavigateManager.gotoMainActivity(main, NewMainEntryActivity.TAB_CHAT);
         controller.newIntent(shadowOf(main).getNextStartedActivity());
-        assertEquals(NewMainEntryActivity.TAB_CHAT, main.getCurrentTab());
+        assertTrue(main.findViewById(R.id.screen_tab_chat).isSelected());
 
         NavigateManager.startMainActivity(main);
         controller.newIntent(shadowOf(main).getNextStartedActivity());
-        assertEquals(NewMainEntryActivity.TAB_HOME, main.getCurrentTab());
+        assertTrue(main.findViewById(R.id.screen_tab_home).isSelected());
 
         Intent notification = new Intent(main, NewMainEntryActivity.class)
                 .putExtra("from", "chat").putExtra("goto", "conversation");
         controller.newIntent(notification);
-        assertEquals(NewMainEntryActivity.TAB_CHAT, main.getCurrentTab());
+        assertTrue(main.findViewById(R.id.screen_tab_chat).isSelected());
     }
 
     @Test

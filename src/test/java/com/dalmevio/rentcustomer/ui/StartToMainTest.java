@@ -53,7 +53,7 @@ public class StartToMainTest extends ServerBackedTest {
         assertEquals(NewMainEntryActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
         NewMainEntryActivity main = Robolectric.buildActivity(NewMainEntryActivity.class, next).setup().get();
-        assertEquals(NewMainEntryActivity.TAB_HOME, main.getCurrentTab());
+        assertTrue(main.findViewById(R.id.screen_tab_home).isSelected());
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("home") instanceof RentHouseMainFragment);
     }
 

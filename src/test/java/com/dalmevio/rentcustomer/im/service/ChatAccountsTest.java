@@ -1,7 +1,6 @@
 package com.dalmevio.rentcustomer.im.service;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -16,12 +15,9 @@ import com.dalmevio.rentcustomer.im.xmpp.XmppMsg;
 import com.dalmevio.rentcustomer.shareprefrence.AccountSharePreference;
 import com.dalmevio.rentcustomer.shareprefrence.DefaultSharePrefrence;
 import com.dalmevio.rentcustomer.ui.NewMainEntryActivity;
-import com.dalmevio.rentcustomer.ui.NewStyleLoginActivity;
 import com.dalmevio.rentcustomer.ui.activity.ContactAgentActivity;
 import com.dalmevio.rentcustomer.ui.activity.ScheduleActivity;
 import com.dalmevio.rentcustomer.ui.activity.SetActivity;
-import com.dalmevio.rentcustomer.ui.adapter.BaseListAdapter;
-import com.dalmevio.rentcustomer.util.DeviceUuidFactory;
 import com.dalmevio.rentcustomer.util.StringUtils;
 
 import de.devland.esperandro.Esperandro;
@@ -110,15 +106,7 @@ public class ChatAccountsTest extends ServerBackedTest {
 
     @Test
     public void customerChatsWithTheAgentOfTheirViewingWhoReplies() throws Exception {
-        final String udid = new DeviceUuidFactory(app).getDeviceUuid();
-        final NewStyleLoginActivity login = Robolectric.buildActivity(NewStyleLoginActivity.class).setup().get();
-        waitUntil("the image code shown", () -> server.imageCode(udid) != null);
-        ((EditText) field(login, "accountEdit")).setText(CUSTOMER);
-        ((EditText) field(login, "imageCodeEdit")).setText(server.imageCode(udid));
-        login.sendVerifyCode();
-        waitUntil("the texted code", () -> field(login, "verifyCode") != null);
-        ((EditText) field(login, "passwordEdit")).setText(smsCode(CUSTOMER));
-        login.login();
+        loginOnScreen(CUSTOMER);
         runChat("the customer's chat online", () -> service.get().getConnectionStatus() == IMXmppManager.CONNECTED
                 && account().IMAccount().equals(ChowDBManager.getLoginedUser()));
 
@@ -136,13 +124,9 @@ public class ChatAccountsTest extends ServerBackedTest {
         agent.login();
         try {
             // the agent's name in the row opens the contact sheet, whose chat button opens the chat
-            BaseListAdapter<?> rows = field(schedule, "adapter");
-            rows.getView(0, null, new ListView(schedule)).findViewById(R.id.tv_agent).performClick();
-            ContactAgentActivity sheet = Robolectric.buildActivity(ContactAgentActivity.class,
-                    shadowOf(schedule).getNextStartedActivity()).setup().get();
+            ContactAgentActivity sheet = contactSheet(schedule);
             sheet.findViewById(R.id.goto_im).performClick();
-            final EALLChatActivity chat = Robolectric.buildActivity(EALLChatActivity.class,
-                    shadowOf(sheet).getNextStartedActivity()).setup().get();
+            final EALLChatActivity chat = started(sheet, EALLChatActivity.class);
             final String question = "还有空房吗？" + System.nanoTime();
             ((EditText) chat.findViewById(R.id.im_et_message)).setText(question);
             chat.findViewById(R.id.im_btn_send).performClick();

@@ -2,8 +2,6 @@ package com.dalmevio.rentcustomer.im.service;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,9 +19,6 @@ import de.devland.esperandro.Esperandro;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-
-import java.time.Duration;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,16 +46,6 @@ public class ChatTabTest extends ServerBackedTest {
         list = (SwipeMenuListView) main.findViewById(R.id.smlv_conversation);
     }
 
-    private void await(String what, Callable<Boolean> condition) throws Exception {
-        for (int i = 0; !condition.call(); i++) {
-            if (i > 300) {
-                throw new AssertionError("timed out waiting for " + what);
-            }
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     private String rowText(int id) {
         return ((TextView) list.getChildAt(0).findViewById(id)).getText().toString();
     }
@@ -70,48 +55,24 @@ public class ChatTabTest extends ServerBackedTest {
         return badge.getVisibility() == View.VISIBLE ? badge.getText().toString() : "";
     }
 
-    private void touch(int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-        list.dispatchTouchEvent(event);
-        event.recycle();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void latestMessageUnreadCountReloadAndSwipeDelete() throws Exception {
-        await("the conversation", new Callable<Boolean>() {
-            public Boolean call() {
-                return list.getVisibility() == View.VISIBLE && list.getChildCount() == 1 && badge().equals("1");
-            }
-        });
+        waitUntil("the conversation",
+                () -> list.getVisibility() == View.VISIBLE && list.getChildCount() == 1 && badge().equals("1"));
         assertEquals("Agent Wang", rowText(R.id.im_tv_conversation_name));
         assertEquals("hello", rowText(R.id.im_tv_conversation_message));
         assertEquals("1", rowText(R.id.im_tv_conversation_unread));
 
         ChowDBManager.saveMessage(XmppServer.TENANT, XmppServer.AGENT, new XmppMsg("second", false, 2000));
         main.sendBroadcast(new Intent(IMXmppManager.ACTION_MESSAGE_RECEIVED));
-        await("the reload", new Callable<Boolean>() {
-            public Boolean call() {
-                return list.getChildCount() == 1 && rowText(R.id.im_tv_conversation_message).equals("second")
-                        && badge().equals("2");
-            }
-        });
+        waitUntil("the reload", () -> list.getChildCount() == 1
+                && rowText(R.id.im_tv_conversation_message).equals("second") && badge().equals("2"));
 
         int width = list.getWidth();
         float y = (list.getChildAt(0).getTop() + list.getChildAt(0).getBottom()) / 2f;
-        touch(MotionEvent.ACTION_DOWN, width - 20, y);
-        touch(MotionEvent.ACTION_MOVE, width - 150, y);
-        touch(MotionEvent.ACTION_MOVE, width - 270, y);
-        touch(MotionEvent.ACTION_UP, width - 270, y);
-        touch(MotionEvent.ACTION_DOWN, width - 30, y);
-        touch(MotionEvent.ACTION_UP, width - 30, y);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        await("the delete", new Callable<Boolean>() {
-            public Boolean call() {
-                return list.getAdapter().getCount() == 0;
-            }
-        });
+        swipe(list, width - 20, width - 270, y);
+        tap(list, width - 30, y);
+        waitUntil("the delete", () -> list.getAdapter().getCount() == 0);
         assertEquals("", badge());
         assertEquals(0, ChowDBManager.getConversations(XmppServer.TENANT).size());
         assertEquals(0, ChowDBManager.getMessages(XmppServer.TENANT, XmppServer.AGENT).size());

@@ -27,8 +27,8 @@ import org.robolectric.android.controller.ServiceController;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Locale;
-import java.util.concurrent.Callable;
 
+import static com.dalmevio.rentcustomer.ServerBackedTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -108,22 +108,14 @@ public class IMMainServiceTest {
 
             start(network(false));
             assertEquals(IMXmppManager.WAITING_FOR_NETWORK, controller.get().getConnectionStatus());
-            XmppServer.await("the server to see the tenant offline", new Callable<Boolean>() {
-                @Override
-                public Boolean call() throws Exception {
-                    return !agent.getPingManger().ping(XmppServer.TENANT + "@localhost/rentcustomer");
-                }
-            });
+            waitUntil("the server to see the tenant offline",
+                    () -> !agent.getPingManger().ping(XmppServer.TENANT + "@localhost/rentcustomer"));
             agent.send(new XmppMsg("while you were away"), XmppServer.TENANT, "chat");
 
             start(network(true));
             assertEquals(IMXmppManager.CONNECTED, controller.get().getConnectionStatus());
-            XmppServer.await("the message kept meanwhile", new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    return ChowDBManager.getMessages(XmppServer.TENANT, XmppServer.AGENT).size() == 1;
-                }
-            });
+            waitUntil("the message kept meanwhile",
+                    () -> ChowDBManager.getMessages(XmppServer.TENANT, XmppServer.AGENT).size() == 1);
         } finally {
             agent.lifecycleDelegate.onDestroy();
         }
@@ -143,7 +135,8 @@ public class IMMainServiceTest {
     public void doNotDisturbRange() {
         assertNull("now is inside", receive(hours(0, 2)));
         assertNull("equal ends are the whole day", receive(hours(3, 3)));
-        assertNotNull("now is outside", receive(hours(2, 4)));
+        // from the next hour round midnight to this hour: all but the current hour
+        assertNotNull("now is outside", receive(hours(1, 0)));
     }
 
     @Test

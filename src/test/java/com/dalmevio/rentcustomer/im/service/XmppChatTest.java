@@ -27,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import static com.dalmevio.rentcustomer.ServerBackedTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -97,14 +98,14 @@ public class XmppChatTest {
                 .getIntExtra("new_state", 0));
 
         tenant.send(new XmppMsg("hello agent"), XmppServer.AGENT, "chat");
-        XmppServer.await("the agent to receive", messages(XmppServer.AGENT, XmppServer.TENANT, 1));
+        waitUntil("the agent to receive", messages(XmppServer.AGENT, XmppServer.TENANT, 1));
         XmppMsg received = ChowDBManager.getMessages(XmppServer.AGENT, XmppServer.TENANT).get(0);
         assertEquals("hello agent", received.getMessage());
         assertFalse(received.isOutgoing());
         assertTrue(ChowDBManager.getMessages(XmppServer.TENANT, XmppServer.AGENT).get(0).isOutgoing());
 
         agent.send(new XmppMsg("hi tenant"), XmppServer.TENANT, "chat");
-        XmppServer.await("the tenant to receive", messages(XmppServer.TENANT, XmppServer.AGENT, 2));
+        waitUntil("the tenant to receive", messages(XmppServer.TENANT, XmppServer.AGENT, 2));
         Intent broadcast = lastBroadcast(IMXmppManager.ACTION_MESSAGE_RECEIVED);
         assertEquals(XmppServer.AGENT, broadcast.getStringExtra("from"));
         // The service gets the same intent for the notification: "<user type>#<text>".
@@ -125,35 +126,10 @@ public class XmppChatTest {
     }
 
     @Test
-    public void offlineMessageArrivesOnReconnect() throws Exception {
-        // As IMMainService does when the network goes away and comes back.
-        agent.changeStatus(IMXmppManager.WAITING_FOR_NETWORK);
-        assertEquals(IMXmppManager.WAITING_FOR_NETWORK, agent.getConnectionStatus());
-        assertFalse(agent.isConnected());
-        // A message reaches the server's offline store only once the server has closed the
-        // agent's session; until then a ping to that session is answered.
-        XmppServer.await("the server to see the agent offline", new Callable<Boolean>() {
-            @Override
-            public Boolean call() throws Exception {
-                return !tenant.getPingManger().ping(XmppServer.AGENT + "@localhost/rentcustomer");
-            }
-        });
-
-        tenant.send(new XmppMsg("are you there?"), XmppServer.AGENT, "chat");
-        Thread.sleep(300);
-        assertEquals(0, ChowDBManager.getMessages(XmppServer.AGENT, XmppServer.TENANT).size());
-
-        agent.changeStatus(IMXmppManager.CONNECTED);
-        assertTrue(agent.isConnected());
-        XmppServer.await("the offline message", messages(XmppServer.AGENT, XmppServer.TENANT, 1));
-        assertEquals("are you there?", ChowDBManager.getMessages(XmppServer.AGENT, XmppServer.TENANT).get(0).getMessage());
-    }
-
-    @Test
     public void unreadCountUntilTheChatIsOpened() throws Exception {
         agent.send(new XmppMsg("first"), XmppServer.TENANT, "chat");
         agent.send(new XmppMsg("second"), XmppServer.TENANT, "chat");
-        XmppServer.await("both messages", messages(XmppServer.TENANT, XmppServer.AGENT, 2));
+        waitUntil("both messages", messages(XmppServer.TENANT, XmppServer.AGENT, 2));
         tenant.send(new XmppMsg("my answer"), XmppServer.AGENT, "chat");
         assertEquals(2, ChowDBManager.getUnreadCount(XmppServer.TENANT));
         assertEquals(2, ChowDBManager.getConversations(XmppServer.TENANT).get(0).getUnreadCount());
@@ -178,7 +154,7 @@ public class XmppChatTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(4, list.getAdapter().getCount());
         assertEquals("see you at ten", ((XmppMsg) list.getAdapter().getItem(3)).getMessage());
-        XmppServer.await("the agent to receive it", messages(XmppServer.AGENT, XmppServer.TENANT, 2));
+        waitUntil("the agent to receive it", messages(XmppServer.AGENT, XmppServer.TENANT, 2));
         controller.pause().stop().destroy();
     }
 }

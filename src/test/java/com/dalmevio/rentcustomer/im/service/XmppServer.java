@@ -5,15 +5,13 @@ import com.dalmevio.rentcustomer.im.xmpp.XmppBuddies;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 
 /**
  * For the chat tests: the XMPP server that .ci/xmpp-start.sh starts (accounts tenant and agent on
- * localhost), waiting for what other threads do, and dropping the IM singletons that would outlive
- * the Application Robolectric makes for each test.
+ * localhost), and dropping the IM singletons that would outlive the Application Robolectric makes
+ * for each test.
  */
 final class XmppServer {
 
@@ -38,16 +36,6 @@ final class XmppServer {
         settings.setUsername(account);
         settings.setPassword(account + "-pass");
         return new IMXmppManager(context, settings);
-    }
-
-    static void await(String what, Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out waiting for " + what);
-            }
-            Thread.sleep(50);
-        }
     }
 
     static void resetSingletons() throws Exception {

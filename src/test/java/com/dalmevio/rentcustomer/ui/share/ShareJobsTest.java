@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -48,9 +47,7 @@ public class ShareJobsTest extends ServerBackedTest {
     }
 
     private RentHouseDetailActivity openHouse() throws Exception {
-        final RentHouseDetailActivity detail = Robolectric.buildActivity(RentHouseDetailActivity.class,
-                new Intent(app, RentHouseDetailActivity.class).putExtra("uid", "h1002")).setup().get();
-        waitUntil("the house", () -> field(detail, "rentDetail") != null);
+        RentHouseDetailActivity detail = houseDetail();
         detail.findViewById(R.id.share).performClick();
         return detail;
     }
@@ -58,8 +55,7 @@ public class ShareJobsTest extends ServerBackedTest {
     @Test
     public void settingsShareTheAppBySmsAndBackLeavesWhileNoPanelIsOpen() throws Exception {
         SetActivity left = Robolectric.buildActivity(SetActivity.class).setup().get();
-        left.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        left.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        back(left);
         assertTrue(left.isFinishing());
 
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();

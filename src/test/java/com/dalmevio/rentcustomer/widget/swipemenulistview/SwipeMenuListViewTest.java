@@ -1,12 +1,12 @@
 package com.dalmevio.rentcustomer.widget.swipemenulistview;
 
+import static com.dalmevio.rentcustomer.ServerBackedTest.swipe;
+import static com.dalmevio.rentcustomer.ServerBackedTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -69,35 +68,13 @@ public class SwipeMenuListViewTest {
         return (row.getTop() + row.getBottom()) / 2f;
     }
 
-    private void touch(int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-        listView.dispatchTouchEvent(event);
-        event.recycle();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private void swipe(float fromX, float toX, float y) {
-        touch(MotionEvent.ACTION_DOWN, fromX, y);
-        touch(MotionEvent.ACTION_MOVE, (fromX + toX) / 2, y);
-        touch(MotionEvent.ACTION_MOVE, toX, y);
-        touch(MotionEvent.ACTION_UP, toX, y);
-    }
-
-    private void tap(float x, float y) {
-        touch(MotionEvent.ACTION_DOWN, x, y);
-        touch(MotionEvent.ACTION_UP, x, y);
-        // The list and the menu items confirm a tap after a short delay.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
     @Test
     public void menuItemTapReportsRowAndItem() {
-        swipe(width - 20, width - 270, rowY(1));
+        swipe(listView, width - 20, width - 270, rowY(1));
         assertEquals(200, listView.getChildAt(1).getScrollX());
 
         // The open menu fills the right 200 px: item 0, then item 1 in the last 100 px.
-        tap(width - 50, rowY(1));
+        tap(listView, width - 50, rowY(1));
 
         assertEquals(1, menuClicks.size());
         assertEquals(1, menuClicks.get(0)[0]);
@@ -109,18 +86,18 @@ public class SwipeMenuListViewTest {
 
     @Test
     public void shortSwipeSnapsBackAndTapOutsideOpenMenuOnlyClosesIt() {
-        swipe(width - 20, width - 80, rowY(0));
+        swipe(listView, width - 20, width - 80, rowY(0));
         assertEquals(0, listView.getChildAt(0).getScrollX());
 
-        swipe(width - 20, width - 270, rowY(0));
+        swipe(listView, width - 20, width - 270, rowY(0));
         assertEquals(200, listView.getChildAt(0).getScrollX());
-        tap(100, rowY(2));
+        tap(listView, 100, rowY(2));
 
         assertEquals(0, listView.getChildAt(0).getScrollX());
         assertEquals(0, menuClicks.size());
         assertEquals(0, rowClicks.size());
 
-        tap(100, rowY(2));
+        tap(listView, 100, rowY(2));
         assertEquals(1, rowClicks.size());
         assertEquals(Integer.valueOf(2), rowClicks.get(0));
     }
@@ -132,8 +109,8 @@ public class SwipeMenuListViewTest {
                 android.R.layout.simple_list_item_1, new String[]{"a"}));
         shadowOf(Looper.getMainLooper()).idle();
 
-        swipe(width - 20, width - 270, rowY(0));
-        tap(100, rowY(0));
+        swipe(listView, width - 20, width - 270, rowY(0));
+        tap(listView, 100, rowY(0));
 
         assertEquals(0, listView.getChildAt(0).getScrollX());
         assertEquals(1, rowClicks.size());
