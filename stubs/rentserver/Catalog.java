@@ -545,33 +545,4 @@ class Catalog {
         }
         return Paging.wrap(found);
     }
-
-    /** customer/checkUpgrade: the newer version, or nothing when the client's (c_v) is current. */
-    JSONObject checkUpgrade(RentServer.Request r) {
-        JSONObject latest = seed.getJSONObject("upgrade");
-        JSONObject reply = new JSONObject(true);
-        if (compareVersions(latest.getString("new_version"), r.get("c_v")) > 0) {
-            reply.put("new_version", latest.getString("new_version"));
-            reply.put("desc", latest.getString("desc"));
-            reply.put("url", url(r, latest.getString("url")));
-        }
-        return reply;
-    }
-
-    static int compareVersions(String a, String b) {
-        String[] x = a.split("\\."), y = b.split("\\.");
-        for (int i = 0; i < Math.max(x.length, y.length); i++) {
-            int p = i < x.length ? leadingNumber(x[i]) : 0;
-            int q = i < y.length ? leadingNumber(y[i]) : 0;
-            if (p != q) {
-                return p < q ? -1 : 1;
-            }
-        }
-        return 0;
-    }
-
-    private static int leadingNumber(String part) {
-        String digits = part.replaceFirst("^(\\d*).*", "$1");
-        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
-    }
 }

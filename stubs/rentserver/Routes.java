@@ -24,7 +24,6 @@ final class Routes {
         s.route("customer/getSubwayList", r -> catalog.subwayList(r));
         s.route("customer/getSearchConfig", r -> catalog.searchConfig());
         s.route("customer/communityMap", r -> catalog.communityMap(r));
-        s.route("customer/checkUpgrade", r -> catalog.checkUpgrade(r));
 
         // login
         s.route("customer/sendImageVerify", r -> accounts.imageVerify(r));

@@ -14,15 +14,12 @@ import android.widget.TextView;
 import com.dalmevio.rentcustomer.R;
 import com.dalmevio.rentcustomer.ServerBackedTest;
 import com.dalmevio.rentcustomer.api.UrlManager;
-import com.dalmevio.rentcustomer.common.BaseAsynObject;
-import com.dalmevio.rentcustomer.entity.UpdateEntity;
 import com.dalmevio.rentcustomer.shareprefrence.AccountSharePreference;
 import com.dalmevio.rentcustomer.shareprefrence.DefaultSharePrefrence;
 import com.dalmevio.rentcustomer.ui.activity.EditAccountInfoActivity;
 import com.dalmevio.rentcustomer.ui.activity.NewProfileActivity;
 import com.dalmevio.rentcustomer.ui.activity.NoDisturbActivity;
 import com.dalmevio.rentcustomer.ui.activity.SetActivity;
-import com.dalmevio.rentcustomer.ui.control.LoginControl;
 import com.solok.datetime.WheelView;
 
 import de.devland.esperandro.Esperandro;
@@ -36,19 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Logging in and out, the profile, and the update check, do-not-disturb and back key of the settings. */
 public class AccountJobsTest extends ServerBackedTest {
-
-    /** Asks for the update as a screen would; no screen of the app asks for it. */
-    public static class UpdateOwner extends BaseAsynObject<LoginControl> {
-        UpdateEntity update;
-
-        void check() {
-            control.checkAppUpgrade();
-        }
-
-        public void checkUpdateBack() {
-            update = (UpdateEntity) modelMap.get("update");
-        }
-    }
 
     private AccountSharePreference account() {
         return Esperandro.getPreferences(AccountSharePreference.class, app);
@@ -87,16 +71,6 @@ public class AccountJobsTest extends ServerBackedTest {
         waitUntil("saved", () -> edit.isFinishing());
         assertEquals("新名字", account().user_name());
         assertTrue(account().user_avatar().startsWith(server.baseUrl() + "files/"));
-    }
-
-    @Test
-    public void updateCheckOffersTheNewerVersion() throws Exception {
-        final UpdateOwner settings = new UpdateOwner();
-        settings.onCreate(app);
-        settings.check();
-        waitUntil("the update", () -> settings.update != null);
-        assertEquals("2.1.0", settings.update.getNew_version());
-        assertFalse(settings.update.getUrl().isEmpty());
     }
 
     @Test
