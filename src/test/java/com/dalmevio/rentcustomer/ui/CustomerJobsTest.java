@@ -1,16 +1,20 @@
 package com.dalmevio.rentcustomer.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import com.dalmevio.rentcustomer.R;
 import com.dalmevio.rentcustomer.ServerBackedTest;
@@ -35,6 +39,7 @@ import com.dalmevio.rentcustomer.ui.activity.RentRoomFavoriteListActivity;
 import com.dalmevio.rentcustomer.ui.activity.ScheduleActivity;
 import com.dalmevio.rentcustomer.ui.activity.WishListActivity;
 import com.dalmevio.rentcustomer.widget.CAEditText;
+import com.dalmevio.rentcustomer.widget.ChowTitleBar;
 import com.dalmevio.rentcustomer.widget.CoolEditTextLayout;
 
 import java.lang.reflect.Method;
@@ -62,6 +67,10 @@ public class CustomerJobsTest extends ServerBackedTest {
         RentHouseDetailActivity detail = houseDetail();
         final RentDetailEntity house = field(detail, "rentDetail");
         assertEquals(0, house.getIs_favorite());
+        // the bar lies over the top of the page, on the photos, which have their height
+        View favourite = detail.findViewById(R.id.favorite);
+        assertTrue(favourite.isShown() && favourite.getGlobalVisibleRect(new Rect()));
+        assertTrue(detail.findViewById(R.id.images_pager).getHeight() > 0);
 
         detail.toggleFavorite();
         waitUntil("favourite", () -> house.getIs_favorite() == 1);
@@ -174,6 +183,9 @@ public class CustomerJobsTest extends ServerBackedTest {
         final MyRentOrderActivity orders = Robolectric.buildActivity(MyRentOrderActivity.class).setup().get();
         final Fragment list = field(orders, "fragment");
         waitUntil("the orders", () -> shown(list).size() == 2);
+        assertNull(orders.getSupportActionBar());
+        assertFalse(((ChowTitleBar) list.getView().findViewById(R.id.title_bar)).isShown());
+        assertEquals("租房订单", ((TextView) orders.findViewById(R.id.tv_title)).getText().toString());
         RentOrderEntity newest = (RentOrderEntity) shown(list).get(0);
         assertEquals("RO202506002", newest.getOrder_number());
 

@@ -71,6 +71,8 @@ public abstract class BaseAsynListPullFragment<T extends BaseControl, E, T2 exte
      */
     private void initViews(View view) {
         titleBar = (ChowTitleBar) view.findViewById(R.id.title_bar);
+        // a host screen with its own title bar is headed by that one alone
+        if (getActivity().findViewById(R.id.title_bar) != null) titleBar.setVisibility(View.GONE);
         loadFailedLayout = (RelativeLayout) view.findViewById(R.id.load_failed);
         loadingLayout = (RelativeLayout) view.findViewById(R.id.loading_rl);
         ImageView loadingImg = (ImageView) view.findViewById(R.id.loading_img);
