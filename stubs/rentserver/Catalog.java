@@ -511,7 +511,7 @@ class Catalog {
 
     /**
      * customer/communityMap: the cities, districts, business areas or communities (type) within
-     * distance of position, each with the number of houses for rent in it.
+     * distance of position, each with the number of houses in it (the list of a place shows them all).
      */
     Object communityMap(RentServer.Request r) {
         String type = r.get("type").isEmpty() ? "community" : r.get("type");
@@ -528,7 +528,7 @@ class Catalog {
             }
             int count = 0;
             for (JSONObject h : houses.values()) {
-                if (RENTING.equals(h.getString("status")) && e.getKey().equals(communityOf(h).getString(type + "_id"))) {
+                if (e.getKey().equals(communityOf(h).getString(type + "_id"))) {
                     count++;
                 }
             }

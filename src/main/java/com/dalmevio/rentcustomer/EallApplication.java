@@ -2,6 +2,7 @@ package com.dalmevio.rentcustomer;
 
 import android.app.Application;
 
+import com.dalmevio.rentcustomer.module.AppLocationHelper;
 import com.dalmevio.rentcustomer.shareprefrence.JsonPreferenceSerializer;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -12,7 +13,8 @@ import de.devland.esperandro.Esperandro;
 
 /**
  * The application: sets up the logger, the image loader the screens display through, and the
- * serializer the preferences store their objects with.
+ * serializer the preferences store their objects with, then locates the user (AppLocationHelper
+ * stores the fix, which the map centres on).
  */
 public class EallApplication extends Application {
 
@@ -35,5 +37,6 @@ public class EallApplication extends Application {
         Logger.init("rentcustomer");
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         Esperandro.setSerializer(new JsonPreferenceSerializer());
+        new AppLocationHelper(this).startGetLocation();
     }
 }

@@ -234,6 +234,8 @@ public class AppointmentActivity extends BaseActivity<SingleControl> implements 
     }
 
     public void launchAppointmentCallBack() {
+        // booked: the next booking starts with no day chosen
+        clearChosenDayData();
         // The dialog cannot be cancelled, so it is left only through close(), which returns
         // RESULT_OK to the caller.
         AddAppointmentDialog addAppointmentDialog = new AddAppointmentDialog(this);

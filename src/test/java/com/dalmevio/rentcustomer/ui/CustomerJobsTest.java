@@ -41,6 +41,7 @@ import com.dalmevio.rentcustomer.ui.activity.WishListActivity;
 import com.dalmevio.rentcustomer.widget.CAEditText;
 import com.dalmevio.rentcustomer.widget.ChowTitleBar;
 import com.dalmevio.rentcustomer.widget.CoolEditTextLayout;
+import com.dalmevio.rentcustomer.widget.ProgressBarButton;
 
 import java.lang.reflect.Method;
 import java.util.Calendar;
@@ -87,6 +88,7 @@ public class CustomerJobsTest extends ServerBackedTest {
         final ScheduleActivity schedule = Robolectric.buildActivity(ScheduleActivity.class).setup().get();
         waitUntil("the viewing", () -> shown(schedule).size() == 1);
         ContactAgentActivity sheet = contactSheet(schedule);
+        assertEquals("张伟", ((TextView) sheet.findViewById(R.id.agent_name)).getText().toString());
         sheet.findViewById(R.id.goto_call).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_rl).performClick();
         waitUntil("the call asked for", sheet::isFinishing);
@@ -103,6 +105,13 @@ public class CustomerJobsTest extends ServerBackedTest {
         AppointmentActivity booking = Robolectric.buildActivity(AppointmentActivity.class,
                 new Intent(app, AppointmentActivity.class).putExtra("uids", "h1004,h1005")).setup().get();
         booking.appointment();
+        waitUntil("the booking confirmed", () -> ShadowDialog.getLatestDialog() != null);
+        // the day chosen is not carried over to the next booking
+        AppointmentActivity again = Robolectric.buildActivity(AppointmentActivity.class,
+                new Intent(app, AppointmentActivity.class).putExtra("uids", "h1006")).setup().get();
+        ProgressBarButton book = field(again, "appointmentButton");
+        ((View) field(book, "contentLayout")).performClick();
+        assertFalse(book.isCAN_START_PROGRESS_FLAG());
 
         final ScheduleActivity schedule = Robolectric.buildActivity(ScheduleActivity.class).setup().get();
         waitUntil("two appointments", () -> shown(schedule).size() == 2);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Point;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -77,7 +78,7 @@ public class MapJobsTest extends ServerBackedTest {
         tap(view, "阳光花园");
 
         assertEquals(View.VISIBLE, map.findViewById(R.id.community_list).getVisibility());
-        assertEquals("阳光花园 (8套)", ((TextView) map.findViewById(R.id.map_search_community_name)).getText().toString());
+        assertEquals("阳光花园 (9套)", ((TextView) map.findViewById(R.id.map_search_community_name)).getText().toString());
         final List<RentHouseListEntity> houses = new ArrayList<RentHouseListEntity>();
         waitUntil("the community's houses", () -> {
             Object list = map.getSupportFragmentManager().findFragmentById(R.id.fl_container);
@@ -87,6 +88,7 @@ public class MapJobsTest extends ServerBackedTest {
             }
             return !houses.isEmpty();
         });
+        assertEquals("as many as the map reads", 9, houses.size());
         for (RentHouseListEntity house : houses) {
             assertEquals("阳光花园", house.getCommunity());
         }
@@ -199,12 +201,10 @@ public class MapJobsTest extends ServerBackedTest {
         assertEquals(FormatUtil.getTwoPointDistance(nearest.getTwo_points_distance()), text(main.getWindow().getDecorView(), R.id.tv_distance));
     }
 
-    /** As if the app's start had located the customer at 国贸 (the map starts from the last fix). */
+    /** The customer is at 国贸: the app's start locates him there, and the map starts from that fix. */
     private void lastFixAtGuomao() {
-        LocationSharedPreference fix = Esperandro.getPreferences(LocationSharedPreference.class, app);
-        fix.city("北京市");
-        fix.latitude("39.909");
-        fix.longitude("116.461");
+        System.setProperty("stubs.location", "39.909,116.461,30");
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String text(View parent, int id) {

@@ -17,6 +17,7 @@ import com.dalmevio.rentcustomer.util.IsNullOrEmpty;
 import com.dalmevio.rentcustomer.util.StringUtils;
 import com.dalmevio.rentcustomer.util.TipDialog;
 import com.dalmevio.rentcustomer.widget.CircleImageView;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Small contact sheet for one agent. The agent comes from the "agent" intent extra, and the
@@ -77,5 +78,9 @@ public class ContactAgentActivity extends BaseActivity<SingleControl> {
         // This is null when the intent has no "agent" extra; gotoIM checks for that.
         agentInfo = (AppointmentScheduleEntity.AgentInfo)
                 getIntent().getSerializableExtra("agent");
+        if (agentInfo != null) {
+            agentName.setText(agentInfo.getAgent_name());
+            ImageLoader.getInstance().displayImage(agentInfo.getAgent_avatar(), agentAvatar);
+        }
     }
 }
