@@ -93,8 +93,8 @@ public class NewMainEntryActivity extends BaseActivity<PageControl> implements V
     }
 
     /**
-     * Home and chat are fragments, added on first use and then shown or hidden; "mine" is a view of
-     * this screen.
+     * Home and chat are fragments, both added at the first call (the chat list keeps the tab's
+     * unread count from the start) and then shown or hidden; "mine" is a view of this screen.
      */
     public void selectTab(int tab) {
         if (tab == currentTab) {
@@ -103,12 +103,13 @@ public class NewMainEntryActivity extends BaseActivity<PageControl> implements V
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         for (int i = 0; i < tabFragments.length; i++) {
-            if (i == tab && tabFragments[i] == null) {
+            if (tabFragments[i] == null) {
                 tabFragments[i] = i == TAB_HOME ? new RentHouseMainFragment() : new MainChatFragment();
                 transaction.add(R.id.screen_main_container, tabFragments[i], FRAGMENT_TAGS[i]);
-            } else if (i == tab) {
+            }
+            if (i == tab) {
                 transaction.show(tabFragments[i]);
-            } else if (tabFragments[i] != null) {
+            } else {
                 transaction.hide(tabFragments[i]);
             }
         }

@@ -147,7 +147,8 @@ public class IMXmppManager {
         // The chat keeps its contacts itself; the server's roster is not used.
         Roster.getInstanceFor(conn).setRosterLoadedAtLogin(false);
         conn.addConnectionListener(connectionListener);
-        conn.addAsyncStanzaListener(messageListener, MessageTypeFilter.NORMAL_OR_CHAT);
+        // in order, one at a time: messages are kept and shown in the order sent
+        conn.addSyncStanzaListener(messageListener, MessageTypeFilter.NORMAL_OR_CHAT);
         // Set first: messages kept for this account offline arrive as soon as it logs in.
         account = username;
         try {

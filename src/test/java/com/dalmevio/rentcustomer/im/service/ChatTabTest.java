@@ -1,7 +1,6 @@
 package com.dalmevio.rentcustomer.im.service;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,11 +20,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The chat tab of the main screen over the local store: the latest message and unread counts,
- * a reload on MESSAGE_RECEIVED, and delete by swipe.
+ * The chat tab of the main screen over the local store: the tab's unread count from the start and
+ * on MESSAGE_RECEIVED, the latest message, and delete by swipe.
  */
 public class ChatTabTest extends ServerBackedTest {
 
@@ -41,8 +39,6 @@ public class ChatTabTest extends ServerBackedTest {
         new UserEntity(XmppServer.AGENT, "Agent Wang", "", "", 0, 0).save();
         ChowDBManager.saveMessage(XmppServer.TENANT, XmppServer.AGENT, new XmppMsg("hello", false, 1000));
         main = Robolectric.buildActivity(NewMainEntryActivity.class).setup().get();
-        main.selectTab(NewMainEntryActivity.TAB_CHAT);
-        shadowOf(Looper.getMainLooper()).idle();
         list = (SwipeMenuListView) main.findViewById(R.id.smlv_conversation);
     }
 
@@ -57,16 +53,17 @@ public class ChatTabTest extends ServerBackedTest {
 
     @Test
     public void latestMessageUnreadCountReloadAndSwipeDelete() throws Exception {
-        waitUntil("the conversation",
-                () -> list.getVisibility() == View.VISIBLE && list.getChildCount() == 1 && badge().equals("1"));
-        assertEquals("Agent Wang", rowText(R.id.im_tv_conversation_name));
-        assertEquals("hello", rowText(R.id.im_tv_conversation_message));
-        assertEquals("1", rowText(R.id.im_tv_conversation_unread));
-
+        // the badge counts from the start, on the home tab, and follows new messages
+        waitUntil("the unread count", () -> badge().equals("1"));
         ChowDBManager.saveMessage(XmppServer.TENANT, XmppServer.AGENT, new XmppMsg("second", false, 2000));
         main.sendBroadcast(new Intent(IMXmppManager.ACTION_MESSAGE_RECEIVED));
-        waitUntil("the reload", () -> list.getChildCount() == 1
-                && rowText(R.id.im_tv_conversation_message).equals("second") && badge().equals("2"));
+        waitUntil("the new count", () -> badge().equals("2"));
+
+        main.selectTab(NewMainEntryActivity.TAB_CHAT);
+        waitUntil("the conversation", () -> list.getVisibility() == View.VISIBLE && list.getChildCount() == 1);
+        assertEquals("Agent Wang", rowText(R.id.im_tv_conversation_name));
+        assertEquals("second", rowText(R.id.im_tv_conversation_message));
+        assertEquals("2", rowText(R.id.im_tv_conversation_unread));
 
         int width = list.getWidth();
         float y = (list.getChildAt(0).getTop() + list.getChildAt(0).getBottom()) / 2f;

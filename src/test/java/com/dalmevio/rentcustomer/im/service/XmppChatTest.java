@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dalmevio.rentcustomer.R;
 import com.dalmevio.rentcustomer.im.db.ChowDBManager;
@@ -89,6 +90,15 @@ public class XmppChatTest {
         return last;
     }
 
+    private static Intent fromAgent(List<Intent> intents) {
+        for (Intent intent : intents) {
+            if (XmppServer.AGENT.equals(intent.getStringExtra("from"))) {
+                return intent;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void sendAndReceive() throws Exception {
         assertEquals(IMXmppManager.CONNECTED, tenant.getConnectionStatus());
@@ -105,15 +115,11 @@ public class XmppChatTest {
         assertTrue(ChowDBManager.getMessages(XmppServer.TENANT, XmppServer.AGENT).get(0).isOutgoing());
 
         agent.send(new XmppMsg("hi tenant"), XmppServer.TENANT, "chat");
-        waitUntil("the tenant to receive", messages(XmppServer.TENANT, XmppServer.AGENT, 2));
-        Intent broadcast = lastBroadcast(IMXmppManager.ACTION_MESSAGE_RECEIVED);
-        assertEquals(XmppServer.AGENT, broadcast.getStringExtra("from"));
-        // The service gets the same intent for the notification: "<user type>#<text>".
-        Intent toService;
-        do {
-            toService = shadowOf(app).getNextStartedService();
-        } while (toService != null && !XmppServer.AGENT.equals(toService.getStringExtra("from")));
-        assertNotNull(toService);
+        // The listener stores the message, broadcasts it, then hands the service the same intent
+        // for the notification: "<user type>#<text>".
+        waitUntil("the tenant to receive", () -> fromAgent(shadowOf(app).getAllStartedServices()) != null);
+        assertNotNull(fromAgent(shadowOf(app).getBroadcastIntents()));
+        Intent toService = fromAgent(shadowOf(app).getAllStartedServices());
         assertEquals(IMXmppManager.ACTION_MESSAGE_RECEIVED, toService.getAction());
         assertEquals("com.dalmevio.rentcustomer.im.service.IMMainService", toService.getComponent().getClassName());
         assertEquals("0#hi tenant", toService.getStringExtra("message"));
@@ -127,20 +133,27 @@ public class XmppChatTest {
 
     @Test
     public void unreadCountUntilTheChatIsOpened() throws Exception {
-        agent.send(new XmppMsg("first"), XmppServer.TENANT, "chat");
-        agent.send(new XmppMsg("second"), XmppServer.TENANT, "chat");
-        waitUntil("both messages", messages(XmppServer.TENANT, XmppServer.AGENT, 2));
+        for (int i = 1; i <= 4; i++) {
+            agent.send(new XmppMsg("message " + i), XmppServer.TENANT, "chat");
+        }
+        waitUntil("the messages", messages(XmppServer.TENANT, XmppServer.AGENT, 4));
+        // kept in the order sent
+        for (int i = 1; i <= 4; i++) {
+            assertEquals("message " + i, ChowDBManager.getMessages(XmppServer.TENANT, XmppServer.AGENT).get(i - 1).getMessage());
+        }
+        assertEquals("message 4", ChowDBManager.getConversations(XmppServer.TENANT).get(0).getLastMessage());
         tenant.send(new XmppMsg("my answer"), XmppServer.AGENT, "chat");
-        assertEquals(2, ChowDBManager.getUnreadCount(XmppServer.TENANT));
-        assertEquals(2, ChowDBManager.getConversations(XmppServer.TENANT).get(0).getUnreadCount());
+        assertEquals(4, ChowDBManager.getUnreadCount(XmppServer.TENANT));
+        assertEquals(4, ChowDBManager.getConversations(XmppServer.TENANT).get(0).getUnreadCount());
 
         Intent intent = new Intent(app, EALLChatActivity.class);
         intent.putExtra("user_entity", new UserEntity(XmppServer.AGENT, "Agent", "", "", 0, 0));
         ActivityController<EALLChatActivity> controller = Robolectric.buildActivity(EALLChatActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
         EALLChatActivity chat = controller.get();
+        assertEquals("Agent", ((TextView) chat.findViewById(R.id.tv_title)).getText().toString());
         ListView list = (ListView) chat.findViewById(R.id.im_lv_messages);
-        assertEquals(3, list.getAdapter().getCount());
+        assertEquals(5, list.getAdapter().getCount());
         assertEquals(0, ChowDBManager.getUnreadCount(XmppServer.TENANT));
 
         // Sending goes to IMMainService, which hands it to the manager; the screen then shows it.
@@ -152,9 +165,11 @@ public class XmppChatTest {
         assertEquals("com.dalmevio.rentcustomer.im.service.IMMainService", send.getComponent().getClassName());
         tenant.send((XmppMsg) send.getParcelableExtra("xmppMsg"), send.getStringExtra("to"), send.getStringExtra("type"));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(4, list.getAdapter().getCount());
-        assertEquals("see you at ten", ((XmppMsg) list.getAdapter().getItem(3)).getMessage());
+        assertEquals(6, list.getAdapter().getCount());
+        assertEquals("see you at ten", ((XmppMsg) list.getAdapter().getItem(5)).getMessage());
         waitUntil("the agent to receive it", messages(XmppServer.AGENT, XmppServer.TENANT, 2));
+        chat.findViewById(R.id.tv_left).performClick();
+        assertTrue(chat.isFinishing());
         controller.pause().stop().destroy();
     }
 }

@@ -23,6 +23,7 @@ import com.dalmevio.rentcustomer.im.xmpp.XmppBuddies;
 import com.dalmevio.rentcustomer.im.xmpp.XmppMsg;
 import com.dalmevio.rentcustomer.ui.adapter.BaseListAdapter;
 import com.dalmevio.rentcustomer.util.ServiceUtil;
+import com.dalmevio.rentcustomer.widget.ChowTitleBar;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -58,7 +59,19 @@ public class EALLChatActivity extends Activity {
             user.save();
         }
         setContentView(R.layout.im_activity_chat);
-        setTitle(user.getNickname() == null || user.getNickname().length() == 0 ? user.getTarget() : user.getNickname());
+        // the header names the other side; its back button leaves the chat
+        ChowTitleBar titleBar = (ChowTitleBar) findViewById(R.id.title_bar);
+        titleBar.setTitle(user.getNickname() == null || user.getNickname().length() == 0 ? user.getTarget() : user.getNickname());
+        titleBar.setListener(new ChowTitleBar.OnClickTitleBar() {
+            @Override
+            public void onClickLeft() {
+                finish();
+            }
+
+            @Override
+            public void onClickRight() {
+            }
+        });
         listView = (ListView) findViewById(R.id.im_lv_messages);
         messageEdit = (EditText) findViewById(R.id.im_et_message);
         adapter = new MessageAdapter(this);
