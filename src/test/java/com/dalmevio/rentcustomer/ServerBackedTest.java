@@ -11,13 +11,16 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dalmevio.rentcustomer.api.EallApi;
 import com.dalmevio.rentcustomer.api.UrlManager;
@@ -140,6 +143,32 @@ public abstract class ServerBackedTest {
     public static void back(Activity screen) {
         screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    /** The view that shows the word where a user sees it on the screen, e.g. to tap it. */
+    public static View shownWord(Activity screen, String word) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View found = shownWord(screen.getWindow().getDecorView(), word);
+        if (found == null) {
+            fail(word + " is not shown");
+        }
+        return found;
+    }
+
+    private static View shownWord(View view, String word) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+            return null;
+        }
+        if (view instanceof TextView && word.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shownWord(((ViewGroup) view).getChildAt(i), word);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static void touch(View view, int action, float x, float y) {

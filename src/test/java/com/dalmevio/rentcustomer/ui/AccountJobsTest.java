@@ -30,6 +30,7 @@ import java.io.FileOutputStream;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Logging in and out, the profile, and the update check, do-not-disturb and back key of the settings. */
 public class AccountJobsTest extends ServerBackedTest {
@@ -63,13 +64,21 @@ public class AccountJobsTest extends ServerBackedTest {
         final EditAccountInfoActivity edit = Robolectric.buildActivity(EditAccountInfoActivity.class,
                 new Intent(app, EditAccountInfoActivity.class).putExtra("user_name", "演示用户")
                         .putExtra("user_gender", "M").putExtra("user_avatar", "")).setup().get();
+        assertEquals("编辑资料", edit.getSupportActionBar().getTitle());
+        ((EditText) field(edit, "nickNameEdit")).setText(" ");
+        shownWord(edit, "保存").performClick();
+        assertEquals("请输入您的姓名", ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isFinishing());
+
         ((EditText) field(edit, "nickNameEdit")).setText("新名字");
+        edit.findViewById(R.id.rb_woman).performClick();
         java.lang.reflect.Field avatar = EditAccountInfoActivity.class.getDeclaredField("avatarPath");
         avatar.setAccessible(true);
         avatar.set(edit, picture.getAbsolutePath());
-        shadowOf(edit).clickMenuItem(R.id.menu_save);
+        shownWord(edit, "保存").performClick();
         waitUntil("saved", () -> edit.isFinishing());
         assertEquals("新名字", account().user_name());
+        assertEquals("F", account().user_gender());
         assertTrue(account().user_avatar().startsWith(server.baseUrl() + "files/"));
     }
 

@@ -132,6 +132,7 @@ public class EditAccountInfoActivity extends BaseActivity<LoginControl> {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_registestep3);
+        initActionBar(true, R.string.edit_info);
         ButterKnife.inject(this);
         setupContent();
         setupTouchHideKeyboard();
