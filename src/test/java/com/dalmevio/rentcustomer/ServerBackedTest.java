@@ -145,17 +145,20 @@ public abstract class ServerBackedTest {
         screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
-    /** The view that shows the word where a user sees it on the screen, e.g. to tap it. */
-    public static View shownWord(Activity screen, String word) {
+    /** Taps the screen where it shows the word, as a user does; fails when nothing shows it. */
+    public static void tapWord(Activity screen, String word) {
         shadowOf(Looper.getMainLooper()).idle();
         View found = shownWord(screen.getWindow().getDecorView(), word);
         if (found == null) {
             fail(word + " is not shown");
         }
-        return found;
+        Rect place = new Rect();
+        found.getGlobalVisibleRect(place);
+        tap(screen.getWindow().getDecorView(), place.exactCenterX(), place.exactCenterY());
     }
 
-    private static View shownWord(View view, String word) {
+    /** The view under root that shows the word where a user sees it, or null. */
+    public static View shownWord(View view, String word) {
         if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
             return null;
         }

@@ -66,7 +66,7 @@ public class AccountJobsTest extends ServerBackedTest {
                         .putExtra("user_gender", "M").putExtra("user_avatar", "")).setup().get();
         assertEquals("编辑资料", edit.getSupportActionBar().getTitle());
         ((EditText) field(edit, "nickNameEdit")).setText(" ");
-        shownWord(edit, "保存").performClick();
+        tapWord(edit, "保存");
         assertEquals("请输入您的姓名", ShadowToast.getTextOfLatestToast());
         assertFalse(edit.isFinishing());
 
@@ -75,7 +75,7 @@ public class AccountJobsTest extends ServerBackedTest {
         java.lang.reflect.Field avatar = EditAccountInfoActivity.class.getDeclaredField("avatarPath");
         avatar.setAccessible(true);
         avatar.set(edit, picture.getAbsolutePath());
-        shownWord(edit, "保存").performClick();
+        tapWord(edit, "保存");
         waitUntil("saved", () -> edit.isFinishing());
         assertEquals("新名字", account().user_name());
         assertEquals("F", account().user_gender());

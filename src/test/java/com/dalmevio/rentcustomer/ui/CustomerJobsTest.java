@@ -89,7 +89,7 @@ public class CustomerJobsTest extends ServerBackedTest {
         waitUntil("the viewing", () -> shown(schedule).size() == 1);
         ContactAgentActivity sheet = contactSheet(schedule);
         assertEquals("张伟", ((TextView) sheet.findViewById(R.id.agent_name)).getText().toString());
-        sheet.findViewById(R.id.goto_call).performClick();
+        tapWord(sheet, "电话");
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_rl).performClick();
         waitUntil("the call asked for", sheet::isFinishing);
         assertEquals("[customer_agent 1]", server.callRequests().toString());

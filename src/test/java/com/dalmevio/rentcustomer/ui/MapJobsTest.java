@@ -60,8 +60,8 @@ public class MapJobsTest extends ServerBackedTest {
     public void houseMapDrillsDownFromTheCityToACommunitysHouses() throws Exception {
         lastFixAtGuomao();
         final NewMainEntryActivity main = Robolectric.buildActivity(NewMainEntryActivity.class).setup().get();
-        waitUntil("the home header", () -> withText(main.getWindow().getDecorView(), "地图找房") != null);
-        ((ViewGroup) withText(main.getWindow().getDecorView(), "地图找房").getParent()).getChildAt(0).performClick();
+        waitUntil("the home header", () -> shownWord(main.getWindow().getDecorView(), "地图找房") != null);
+        ((ViewGroup) shownWord(main.getWindow().getDecorView(), "地图找房").getParent()).getChildAt(0).performClick();
         MapHouseActivity map = started(main, MapHouseActivity.class);
         MapView view = field(map, "mapView");
         // located at zoom 14: the communities within 1.5 times the visible half-diagonal
@@ -182,8 +182,8 @@ public class MapJobsTest extends ServerBackedTest {
     public void nearbyTabListsTheHousesNearTheFixNearestFirst() throws Exception {
         System.setProperty("stubs.location", "39.992,116.339,30");
         final NewMainEntryActivity main = Robolectric.buildActivity(NewMainEntryActivity.class).setup().get();
-        waitUntil("the tabs", () -> withText(main.getWindow().getDecorView(), "附近出租") != null);
-        withText(main.getWindow().getDecorView(), "附近出租").performClick();
+        waitUntil("the tabs", () -> shownWord(main.getWindow().getDecorView(), "附近出租") != null);
+        shownWord(main.getWindow().getDecorView(), "附近出租").performClick();
         RentHouseMainFragment home = (RentHouseMainFragment) main.getSupportFragmentManager().findFragmentByTag("home");
         final List<MainUIEntity> nearby = field(field(field(home, "adapter"), "manager"), "nearbyData");
         waitUntil("nearby houses", () -> !nearby.isEmpty() && nearby.get(0).getType() == 3);
@@ -209,21 +209,6 @@ public class MapJobsTest extends ServerBackedTest {
 
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static List<Marker> markers(MapView view) throws Exception {

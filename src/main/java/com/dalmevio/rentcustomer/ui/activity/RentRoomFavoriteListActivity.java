@@ -52,6 +52,7 @@ public class RentRoomFavoriteListActivity
                 deleteItem.setWidth(DisplayUtil.dip2px(RentRoomFavoriteListActivity.this, 90));
 
                 deleteItem.setIcon(R.drawable.delete_conversation_icon);
+                deleteItem.setTitle(R.string.delete);
                 menu.addMenuItem(deleteItem);
             }
         };

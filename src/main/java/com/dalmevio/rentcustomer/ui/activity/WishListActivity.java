@@ -81,6 +81,7 @@ public class WishListActivity extends RightSwipeMenuListActivity<PageControl,
         // The 90 dp width is converted to pixels for the current screen density.
         openItem.setWidth(DisplayUtil.dip2px(WishListActivity.this, 90));
         openItem.setIcon(R.drawable.delete_conversation_icon);
+        openItem.setTitle(R.string.delete);
         menu.addMenuItem(openItem);
       }
     };

@@ -192,6 +192,7 @@ public class MainChatFragment extends BaseAsynFragment<ChatControl>{
 				deleteItem.setWidth(DisplayUtil.dip2px(getActivity(), 90));
 				// set a icon
 				deleteItem.setIcon(R.drawable.delete_conversation_icon);
+				deleteItem.setTitle(R.string.delete);
 				// add to menu
 				menu.addMenuItem(deleteItem);
 			}

@@ -4,14 +4,15 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 /**
- * One button of a swipe menu: a background (drawable or colour resource), an icon and a width in
- * pixels.
+ * One button of a swipe menu: a background (drawable or colour resource), an icon, the word laid
+ * over the icon and a width in pixels.
  */
 public class SwipeMenuItem {
 
     private final Context context;
     private int backgroundResId;
     private int iconResId;
+    private int titleResId;
     private int width;
 
     public SwipeMenuItem(Context context) {
@@ -26,6 +27,10 @@ public class SwipeMenuItem {
         this.iconResId = resId;
     }
 
+    public void setTitle(int resId) {
+        this.titleResId = resId;
+    }
+
     public void setWidth(int width) {
         this.width = width;
     }
@@ -36,6 +41,10 @@ public class SwipeMenuItem {
 
     Drawable getIcon() {
         return iconResId == 0 ? null : context.getResources().getDrawable(iconResId);
+    }
+
+    int getTitle() {
+        return titleResId;
     }
 
     int getWidth() {

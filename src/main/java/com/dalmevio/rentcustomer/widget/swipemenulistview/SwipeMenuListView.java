@@ -2,7 +2,9 @@ package com.dalmevio.rentcustomer.widget.swipemenulistview;
 
 import android.content.Context;
 import android.database.DataSetObserver;
+import android.graphics.Color;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -12,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 import android.widget.WrapperListAdapter;
 
 import java.util.List;
@@ -156,10 +159,19 @@ public class SwipeMenuListView extends ListView {
             List<SwipeMenuItem> items = menu.getMenuItems();
             for (int i = 0; i < items.size(); i++) {
                 SwipeMenuItem item = items.get(i);
-                ImageView itemView = new ImageView(getContext());
+                FrameLayout itemView = new FrameLayout(getContext());
                 itemView.setBackgroundDrawable(item.getBackground());
-                itemView.setImageDrawable(item.getIcon());
-                itemView.setScaleType(ImageView.ScaleType.CENTER);
+                ImageView iconView = new ImageView(getContext());
+                iconView.setImageDrawable(item.getIcon());
+                iconView.setScaleType(ImageView.ScaleType.CENTER);
+                itemView.addView(iconView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+                if (item.getTitle() != 0) {
+                    TextView wordView = new TextView(getContext());
+                    wordView.setText(item.getTitle());
+                    wordView.setTextColor(Color.WHITE);
+                    wordView.setTextSize(12);
+                    itemView.addView(wordView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+                }
                 final int index = i;
                 itemView.setOnClickListener(new OnClickListener() {
                     @Override
