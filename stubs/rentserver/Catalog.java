@@ -380,7 +380,8 @@ class Catalog {
 
     /**
      * data/autoCompleteSearchInfo and data/autoCompleteCommunity: names in the city holding the
-     * typed text. type 1 is a community, 2 a subway station, 3 a business area.
+     * typed text. type 1 is a community (with the number of its houses, as the map counts them), 2 a
+     * subway station, 3 a business area.
      */
     List<JSONObject> autoComplete(RentServer.Request r, boolean communitiesOnly) {
         String city = r.get("city_id");
@@ -394,7 +395,8 @@ class Catalog {
                 JSONObject o = suggestion(1, c.getString("community"), c.getString("biz_area_id"), c);
                 o.put("community_id", c.getString("community_id"));
                 o.put("community", c.getString("community"));
-                o.put("count", rentingIn(c.getString("community_id"), null).size());
+                o.put("count", houses.values().stream()
+                        .filter(h -> c.getString("community_id").equals(h.getString("community_id"))).count());
                 found.add(o);
             }
         }

@@ -10,9 +10,11 @@ import android.content.Intent;
 import android.graphics.Point;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,6 +25,7 @@ import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.model.LatLng;
 import com.dalmevio.rentcustomer.R;
 import com.dalmevio.rentcustomer.ServerBackedTest;
+import com.dalmevio.rentcustomer.entity.Community;
 import com.dalmevio.rentcustomer.entity.HomePageRecommendHouse;
 import com.dalmevio.rentcustomer.entity.RentHouseListEntity;
 import com.dalmevio.rentcustomer.entity.filter.IFilterEntitySelections;
@@ -46,7 +49,7 @@ import de.devland.esperandro.Esperandro;
 
 /**
  * The map jobs through their screens: the house map's overlays from city down to a community's
- * houses, the district picked for it, a house's surroundings, a community shown on the map, and
+ * houses, the district picked for it, a community found through its search, a house's surroundings, a community shown on the map, and
  * the home screen's nearby list from the location fix.
  */
 public class MapJobsTest extends ServerBackedTest {
@@ -79,6 +82,35 @@ public class MapJobsTest extends ServerBackedTest {
 
         assertEquals(View.VISIBLE, map.findViewById(R.id.community_list).getVisibility());
         assertEquals("阳光花园 (9套)", ((TextView) map.findViewById(R.id.map_search_community_name)).getText().toString());
+        List<RentHouseListEntity> houses = communityHouses(map);
+        assertEquals("as many as the map reads", 9, houses.size());
+        for (RentHouseListEntity house : houses) {
+            assertEquals("阳光花园", house.getCommunity());
+        }
+    }
+
+    @Test
+    public void communityFoundThroughTheMapSearchReadsTheCountOfItsList() throws Exception {
+        lastFixAtGuomao();
+        MapHouseActivity map = Robolectric.buildActivity(MapHouseActivity.class).setup().get();
+        tapWord(map, "搜索");
+        Intent request = shadowOf(map).peekNextStartedActivity();
+        FilterSearchActivity search = started(map, FilterSearchActivity.class);
+        Fragment searchFragment = search.getSupportFragmentManager().findFragmentById(R.id.screen_fragment_container);
+        ((EditText) field(searchFragment, "searchInput")).setText("东直门");
+        final ListView suggestions = field(searchFragment, "searchList");
+        waitUntil("the suggestions", () -> suggestions.getAdapter() != null);
+        assertEquals("东直门公寓", ((Community) suggestions.getAdapter().getItem(0)).getName());
+        suggestions.performItemClick(null, 0, 0);
+        shadowOf(map).receiveResult(request, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("东直门公寓 (9套)", ((TextView) map.findViewById(R.id.map_search_community_name)).getText().toString());
+        assertEquals("as many as the map reads", 9, communityHouses(map).size());
+    }
+
+    /** The houses the map's community list shows, once it shows some. */
+    private static List<RentHouseListEntity> communityHouses(final MapHouseActivity map) throws Exception {
         final List<RentHouseListEntity> houses = new ArrayList<RentHouseListEntity>();
         waitUntil("the community's houses", () -> {
             Object list = map.getSupportFragmentManager().findFragmentById(R.id.fl_container);
@@ -88,10 +120,7 @@ public class MapJobsTest extends ServerBackedTest {
             }
             return !houses.isEmpty();
         });
-        assertEquals("as many as the map reads", 9, houses.size());
-        for (RentHouseListEntity house : houses) {
-            assertEquals("阳光花园", house.getCommunity());
-        }
+        return houses;
     }
 
     @Test
