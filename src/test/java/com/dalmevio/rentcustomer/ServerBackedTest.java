@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -26,7 +27,9 @@ import com.dalmevio.rentcustomer.api.EallApi;
 import com.dalmevio.rentcustomer.api.UrlManager;
 import com.dalmevio.rentcustomer.entity.AccountEntity;
 import com.dalmevio.rentcustomer.entity.AccountVerifyCode;
+import com.dalmevio.rentcustomer.entity.Community;
 import com.dalmevio.rentcustomer.proxy.ControlProxy;
+import com.dalmevio.rentcustomer.ui.FilterSearchActivity;
 import com.dalmevio.rentcustomer.ui.NewStyleLoginActivity;
 import com.dalmevio.rentcustomer.ui.RentHouseDetailActivity;
 import com.dalmevio.rentcustomer.ui.activity.ContactAgentActivity;
@@ -138,6 +141,19 @@ public abstract class ServerBackedTest {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** In the search screen that from opened: types the text and hands the first suggestion back. */
+    protected static Community pickFirstFound(Activity from, String text) throws Exception {
+        Intent request = shadowOf(from).peekNextStartedActivity();
+        FilterSearchActivity search = started(from, FilterSearchActivity.class);
+        Fragment searchFragment = search.getSupportFragmentManager().findFragmentById(R.id.screen_fragment_container);
+        ((EditText) field(searchFragment, "searchInput")).setText(text);
+        final ListView found = field(searchFragment, "searchList");
+        waitUntil("the suggestions", () -> found.getAdapter() != null);
+        found.performItemClick(null, 0, 0);
+        shadowOf(from).receiveResult(request, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        return (Community) found.getAdapter().getItem(0);
     }
 
     public static void back(Activity screen) {

@@ -11,8 +11,6 @@ import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.AbsListView;
-import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -165,14 +163,7 @@ public class CustomerJobsTest extends ServerBackedTest {
         DelegateHouseActivity entrust = Robolectric.buildActivity(DelegateHouseActivity.class).setup().get();
         // the community is picked in the search, which then offers communities only
         ((View) field(field(entrust, "areaInput"), "hintView")).performClick();
-        Intent pick = shadowOf(entrust).peekNextStartedActivity();
-        FilterSearchActivity search = started(entrust, FilterSearchActivity.class);
-        Fragment searchFragment = search.getSupportFragmentManager().findFragmentById(R.id.screen_fragment_container);
-        ((EditText) field(searchFragment, "searchInput")).setText("学府");
-        final ListView found = field(searchFragment, "searchList");
-        waitUntil("the communities", () -> found.getAdapter() != null);
-        found.performItemClick(null, 0, 0);
-        shadowOf(entrust).receiveResult(pick, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        pickFirstFound(entrust, "学府");
         ((CoolEditTextLayout) field(entrust, "roomInput")).setDefaultInputValue("3", "1");
         ((CAEditText) field(entrust, "priceInput")).setText("8800");
         entrust.loginOrSubmit();

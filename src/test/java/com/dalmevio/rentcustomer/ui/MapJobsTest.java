@@ -10,11 +10,9 @@ import android.content.Intent;
 import android.graphics.Point;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,7 +23,6 @@ import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.model.LatLng;
 import com.dalmevio.rentcustomer.R;
 import com.dalmevio.rentcustomer.ServerBackedTest;
-import com.dalmevio.rentcustomer.entity.Community;
 import com.dalmevio.rentcustomer.entity.HomePageRecommendHouse;
 import com.dalmevio.rentcustomer.entity.RentHouseListEntity;
 import com.dalmevio.rentcustomer.entity.filter.IFilterEntitySelections;
@@ -94,15 +91,7 @@ public class MapJobsTest extends ServerBackedTest {
         lastFixAtGuomao();
         MapHouseActivity map = Robolectric.buildActivity(MapHouseActivity.class).setup().get();
         tapWord(map, "搜索");
-        Intent request = shadowOf(map).peekNextStartedActivity();
-        FilterSearchActivity search = started(map, FilterSearchActivity.class);
-        Fragment searchFragment = search.getSupportFragmentManager().findFragmentById(R.id.screen_fragment_container);
-        ((EditText) field(searchFragment, "searchInput")).setText("东直门");
-        final ListView suggestions = field(searchFragment, "searchList");
-        waitUntil("the suggestions", () -> suggestions.getAdapter() != null);
-        assertEquals("东直门公寓", ((Community) suggestions.getAdapter().getItem(0)).getName());
-        suggestions.performItemClick(null, 0, 0);
-        shadowOf(map).receiveResult(request, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        assertEquals("东直门公寓", pickFirstFound(map, "东直门").getName());
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("东直门公寓 (9套)", ((TextView) map.findViewById(R.id.map_search_community_name)).getText().toString());
