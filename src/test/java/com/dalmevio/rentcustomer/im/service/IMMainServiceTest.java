@@ -15,6 +15,7 @@ import com.dalmevio.rentcustomer.shareprefrence.DefaultSharePrefrence;
 
 import de.devland.esperandro.Esperandro;
 
+import org.jivesoftware.smack.SmackException;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -108,8 +109,13 @@ public class IMMainServiceTest {
 
             start(network(false));
             assertEquals(IMXmppManager.WAITING_FOR_NETWORK, controller.get().getConnectionStatus());
-            waitUntil("the server to see the tenant offline",
-                    () -> !agent.getPingManger().ping(XmppServer.TENANT + "@localhost/rentcustomer"));
+            waitUntil("the server to see the tenant offline", () -> {
+                try {
+                    return !agent.getPingManger().ping(XmppServer.TENANT + "@localhost/rentcustomer");
+                } catch (SmackException.NoResponseException e) {
+                    return false; // routed to the tenant's session while the server was closing it
+                }
+            });
             agent.send(new XmppMsg("while you were away"), XmppServer.TENANT, "chat");
 
             start(network(true));
