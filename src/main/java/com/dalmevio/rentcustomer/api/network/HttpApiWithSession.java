@@ -46,7 +46,11 @@ public class HttpApiWithSession extends AbstractHttpApi {
 
     @Override
     public JSONObject doHttpRequestWrapJson(HttpRequestBase request) throws JSONException {
-        return new JSONObject(doHttpRequestWrapString(request));
+        String data = doHttpRequestWrapString(request);
+        if (data == null) {
+            throw new JSONException("Response has no data");
+        }
+        return new JSONObject(data);
     }
 
     @Override
