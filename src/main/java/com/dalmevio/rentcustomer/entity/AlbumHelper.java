@@ -52,8 +52,7 @@ public class AlbumHelper {
 	}
 
 	/**
-	 * Requires a non-null cursor. The key is the thumbnail path as a string, so a null path is
-	 * stored under "null".
+	 * Requires a non-null cursor. The key is the image id as a string.
 	 */
 	private void cacheThumbnails(Cursor cursor) {
 		if (cursor.moveToFirst()) {
@@ -67,8 +66,8 @@ public class AlbumHelper {
 				_id = cursor.getInt(_idColumn);
 				image_id = cursor.getInt(image_idColumn);
 				image_path = cursor.getString(dataColumn);
-				// keyed by the thumbnail's own path
-				thumbnailPaths.put("" + image_path, image_path);
+				// keyed by the id of the image the thumbnail belongs to
+				thumbnailPaths.put("" + image_id, image_path);
 			} while (cursor.moveToNext());
 		}
 	}
@@ -107,7 +106,7 @@ public class AlbumHelper {
 		Cursor cursor = null;
 		try {
 			// Below API 19 the image id is stored and the thumbnail is looked up by id. From 19
-			// on, only the path is read and the thumbnail is looked up by path.
+			// on, the id is not stored and is read only to look up the thumbnail.
 			if (Build.VERSION.SDK_INT < 19) {
 				String[] projection = new String[] { MediaStore.Images.Media._ID, MediaStore.Images.Media.BUCKET_ID, MediaStore.Images.Media.PICASA_ID, MediaStore.Images.Media.DATA,
 						MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.TITLE, MediaStore.Images.Media.SIZE, MediaStore.Images.Media.BUCKET_DISPLAY_NAME };
@@ -159,6 +158,7 @@ public class AlbumHelper {
 
 				cursor = contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, MediaStore.Images.Media._ID + " desc");
 				if (cursor.moveToFirst()) {
+					int photoIDIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID);
 					int photoPathIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 					int photoNameIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
 					do {
@@ -176,7 +176,7 @@ public class AlbumHelper {
 						bucket.count++;
 						ImageInfoEntity imageItem = new ImageInfoEntity();
 						imageItem.setImagePath(path);
-						imageItem.setThumbnailPath(thumbnailPaths.get(path));
+						imageItem.setThumbnailPath(thumbnailPaths.get(cursor.getString(photoIDIndex)));
 						bucket.imageList.add(imageItem);
 
 						// 把所有全部分类
