@@ -129,14 +129,14 @@ public class BaseHouseListEntity implements ParserEntity, Serializable {
 
     /**
      * Returns an empty string when there is no district. Otherwise the district and business area
-     * are joined with no separator, so "Chaoyang" and "Wangjing" give "ChaoyangWangjing". concat
-     * throws NullPointerException if the business area is null.
+     * are joined with no separator, so "Chaoyang" and "Wangjing" give "ChaoyangWangjing". A null
+     * business area is treated as an empty string.
      */
     public String getPlaceInfo() {
         if (IsNullOrEmpty.isEmpty(getDistrictName()))
             return "";
 
-        return getDistrictName().concat(getBiz_area_name());
+        return getDistrictName().concat(getBiz_area_name() != null ? getBiz_area_name() : "");
     }
 
     /**
