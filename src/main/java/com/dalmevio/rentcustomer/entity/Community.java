@@ -43,7 +43,7 @@ public class Community implements ParserEntity, Serializable {
     }
 
     /**
-     * Equality uses only communityId, and a null communityId throws NullPointerException.
+     * Equality uses only communityId; an instance with a null communityId equals only itself.
      * instanceof lets subclasses compare equal to Community.
      */
     @Override
@@ -55,7 +55,7 @@ public class Community implements ParserEntity, Serializable {
 
         Community community1 = (Community) o;
 
-        return communityId.equals(community1.communityId);
+        return communityId != null && communityId.equals(community1.communityId);
 
     }
 
@@ -133,12 +133,12 @@ public class Community implements ParserEntity, Serializable {
     }
 
     /**
-     * Matches equals by hashing only communityId. It throws NullPointerException when the id is
-     * null, and changing the id after insertion into a hash set loses the entry.
+     * Matches equals by hashing only communityId, or the identity hash when the id is null.
+     * Changing the id after insertion into a hash set loses the entry.
      */
     @Override
     public int hashCode() {
-        return communityId.hashCode();
+        return communityId == null ? super.hashCode() : communityId.hashCode();
     }
 
     public void setBiz_area(String biz_area) {
