@@ -142,7 +142,7 @@ public class EallLocation {
 		addIfNotEmpty(params, "latitude", latitude);
 		addIfNotEmpty(params, "longitude", longitude);
 		addIfNotEmpty(params, "location", "latitude='" + latitude
-				+ " longitude='" + longitude);
+				+ "' longitude='" + longitude + "'");
 		BasicNameValuePair[] param = new BasicNameValuePair[params.size()];
 		params.toArray(param);
 		return param;
