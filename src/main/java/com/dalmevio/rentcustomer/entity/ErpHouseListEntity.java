@@ -59,6 +59,11 @@ public class ErpHouseListEntity implements IErpHouse, ParserEntity,
 		}
 	}
 
+	@Override
+	public int hashCode() {
+		return getUid() == null ? 0 : getUid().hashCode();
+	}
+
 	public String getBiz_area() {
 		return bizArea;
 	}
