@@ -27,6 +27,7 @@ public class RepTrend implements Serializable {
 		return trend;
 	}
 
+	@JSONField(name = "title-x")
 	public void setTitle(ArrayList<String> title) {
 		titleX = title;
 	}
