@@ -106,7 +106,7 @@ public class RoommateInfoEntity implements ParserEntity, Serializable {
 	 * This is a non-static inner class, so creating one needs an enclosing RoommateInfoEntity
 	 * instance. Any reflective parser that fills deal_info has to supply that instance.
 	 */
-	public class Deal_infoEntity {
+	public class Deal_infoEntity implements Serializable {
 		private String birthday;
 		private String constellation;
 		private String gender;
