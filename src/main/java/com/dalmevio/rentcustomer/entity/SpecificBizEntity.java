@@ -11,13 +11,23 @@ public class SpecificBizEntity implements ParserEntity, Serializable {
 	@Override
 	public boolean equals(Object o) {
 		if (o instanceof SpecificBizEntity) {
-			if (((SpecificBizEntity) o).getDistrict_id().equals(
+			if (same(((SpecificBizEntity) o).getDistrict_id(),
 					getDistrict_id())
-					&& ((SpecificBizEntity) o).getBiz_area_id().equals(
+					&& same(((SpecificBizEntity) o).getBiz_area_id(),
 							getBiz_area_id()))
 				return true;
 		}
 		return false;
+	}
+
+	@Override
+	public int hashCode() {
+		int h = district_id == null ? 0 : district_id.hashCode();
+		return 31 * h + (biz_area_id == null ? 0 : biz_area_id.hashCode());
+	}
+
+	private static boolean same(String a, String b) {
+		return a == null ? b == null : a.equals(b);
 	}
 
 	/**
