@@ -65,9 +65,9 @@ public class ConditionsEntity implements ParserEntity, Serializable {
 
     @Override
     public String toString() {
-        // Going through getSelections strips custom entries from rent_type as a side effect. This
-        // requires rent_type and its selections to be non-null.
-        return rent_type.getSelections().toString() + "  -- " + rent_type.getSelections().toString();
+        // Prints each group as-is; groups that were never set print as null.
+        return "ConditionsEntity{room=" + room + ", rent_type=" + rent_type + ", rent_price=" + rent_price
+                + ", rent_area=" + rent_area + ", heat_way=" + heat_way + ", house_features=" + house_features + "}";
     }
 
 }
