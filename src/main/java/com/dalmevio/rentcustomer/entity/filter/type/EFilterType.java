@@ -95,8 +95,8 @@ public enum EFilterType implements Serializable {
     private EPullListType pullListType = EPullListType.TYPE_LIST;
     private EMoreCondition moreCondition;
     /**
-     * These caches live in the enum constants for the whole process and keep whatever Context the
-     * views were first built with.
+     * These caches live in the enum constants for the whole process and keep the Context the
+     * views were built with.
      */
     private Map<EFilterList, TabFilterView> tabViews = new HashMap<EFilterList, TabFilterView>();
     private Map<EFilterList, AbsDropFilter> filterListViews = new HashMap<EFilterList, AbsDropFilter>();
@@ -162,7 +162,7 @@ public enum EFilterType implements Serializable {
     public AbsDropFilter getFilterListView(Context context, EFilterList whichList) {
         // One view per list, so a type shown in two lists gets two separate views.
         AbsDropFilter view = filterListViews.get(whichList);
-        if (view == null) {
+        if (view == null || view.getContext() != context) {
             switch (this) {
                 case DISTRICT:
                     // DISTRICT gets the area view, the three price types get the price view, and
@@ -190,7 +190,7 @@ public enum EFilterType implements Serializable {
      */
     public MoreConditionItemView getMoreConditionItemView(Context context, EMoreCondition whichMore, MoreConditionItemView.OnCustomClickListener listener) {
         MoreConditionItemView itemView = moreViews.get(whichMore);
-        if (itemView == null) {
+        if (itemView == null || itemView.getContext() != context) {
             itemView = new MoreConditionItemView(context);
             itemView.setTitle(getTitle());
             itemView.setType(this);
@@ -214,7 +214,7 @@ public enum EFilterType implements Serializable {
 
     public TabFilterView getTabFilterView(Context context, EFilterList list) {
         TabFilterView view = tabViews.get(list);
-        if (view == null) {
+        if (view == null || view.getContext() != context) {
             view = new TabFilterView(context, title);
             // The tag carries the filter type so handlers can recover it from the view.
             view.setTag(this);
