@@ -492,7 +492,7 @@ public class IMMainService extends Service {
 					if (notificationType.equals("CHOW_NOTI_CHAT"))
 						showChatNotification(notificationTitle, message,
 								isShouldNotice, entity);
-				} else if (userContent == 0
+				} else if (userContent == -1
 						&& isShouldNotice) { 
 
 					try {
