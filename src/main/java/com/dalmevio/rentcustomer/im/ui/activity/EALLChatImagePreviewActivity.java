@@ -16,6 +16,8 @@ public class EALLChatImagePreviewActivity extends Activity {
 
     private static final int REQUEST_PICK = 1;
 
+    private static final String STATE_IMAGE = "image";
+
     private Uri image;
 
     @Override
@@ -40,7 +42,18 @@ public class EALLChatImagePreviewActivity extends Activity {
             Intent pick = new Intent(Intent.ACTION_GET_CONTENT);
             pick.setType("image/*");
             startActivityForResult(pick, REQUEST_PICK);
+        } else {
+            image = savedInstanceState.getParcelable(STATE_IMAGE);
+            if (image != null) {
+                ((ImageView) findViewById(R.id.im_iv_preview)).setImageURI(image);
+            }
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable(STATE_IMAGE, image);
     }
 
     @Override
