@@ -111,11 +111,12 @@ public class AppLocationHelper extends BaseAsynObject<SingleControl> implements 
 	}
 
 	/**
-	 * Nothing stops the location client on failure, so it stays started.
+	 * Stops the location client on failure.
 	 */
 	@Override
 	public void onFailed()
 	{
+		locationManager.stopGetLocation();
 	}
 
 	/**
