@@ -181,6 +181,7 @@ public class RadioButtonManager implements View.OnClickListener {
             // INVISIBLE keeps the view's layout space until its tab is clicked.
             filter.setVisibility(View.INVISIBLE);
             filters.add(filter);
+            filter.setListener(listener);
 
         }
     }
