@@ -73,6 +73,13 @@ public class AppointmentActivity extends BaseActivity<SingleControl> implements 
         initCalendarListeners();
     }
 
+    @Override
+    protected void onDestroy() {
+        // left without booking: the next screen starts with no day chosen
+        clearChosenDayData();
+        super.onDestroy();
+    }
+
     /**
      * Each press checks for a chosen date. The flag is set on both paths before any request
      * starts.
