@@ -623,6 +623,7 @@ public class MapHouseActivity extends BaseActivity<SingleControl> implements OnG
                                 }
                             }
                         }
+                        zoomLevel = mapZoom;
                     }
                 } else {
                     // In this branch skipZoomCheck is false, so this always sets it back to true.
