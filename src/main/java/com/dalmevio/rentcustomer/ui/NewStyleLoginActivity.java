@@ -112,9 +112,10 @@ public class NewStyleLoginActivity extends BaseActivity<LoginControl> implements
 
         verifyCodeButton.setEnabled(true);
         verifyCodeButton.setText(getString(R.string.new_login_get_verify_code));
-        // Zero makes isChanging() false at once, and makes the next scheduled run() take the reset
-        // branch, which sets 60 and stops re-posting.
-        changeNumberThread.secondsLeft = 0;
+        // Removing any pending run() and restoring 60 ends a running countdown and leaves the
+        // counter idle, so the next request starts a full countdown.
+        messageProxy.removeCallBack(changeNumberThread);
+        changeNumberThread.secondsLeft = 60;
     }
 
     private void showVersion() {
@@ -146,7 +147,8 @@ public class NewStyleLoginActivity extends BaseActivity<LoginControl> implements
         }
 
         // 控制获取验证码按钮是否可点击
-        if (IsNullOrEmpty.isEmpty(accountEdit.getText().toString().trim())) {
+        if (IsNullOrEmpty.isEmpty(accountEdit.getText().toString().trim())
+                || IsNullOrEmpty.isEmpty(imageCodeEdit.getText().toString().trim())) {
             verifyCodeButton.setEnabled(false);
         } else if (!changeNumberThread.isChanging()) {
             verifyCodeButton.setEnabled(true);
