@@ -210,11 +210,15 @@ public class RentHouseDetailActivity extends BaseActivity<SingleControl> {
 		// Unboxes key 1 of modelMap. 0 means the house is now unfavorited, and any other value
 		// means favorited.
 		if ((Integer) modelMap.get(1) == 0) {
-			rentDetail.setIs_favorite(0);
+			if (rentDetail != null) {
+				rentDetail.setIs_favorite(0);
+			}
 			favoriteButton.setImageResource(R.drawable.icon_menu_un_attention_house);
 			TipTool.onCreateTip(RentHouseDetailActivity.this, getString(R.string.house_un_attention_success));
 		} else {
-			rentDetail.setIs_favorite(1);
+			if (rentDetail != null) {
+				rentDetail.setIs_favorite(1);
+			}
 			favoriteButton.setImageResource(R.drawable.icon_menu_attention_house);
 			TipTool.onCreateTip(RentHouseDetailActivity.this, getString(R.string.house_attention_success));
 		}
