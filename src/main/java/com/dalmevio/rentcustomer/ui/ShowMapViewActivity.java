@@ -166,5 +166,5 @@ public class ShowMapViewActivity extends BaseActivity<BaseControl> {
 		}
 	}
 
-	private boolean isFirstLocate;
+	private boolean isFirstLocate = true;
 }
