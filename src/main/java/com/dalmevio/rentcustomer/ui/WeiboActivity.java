@@ -48,12 +48,14 @@ public class WeiboActivity extends BaseActivity<BaseControl> {
             @Override
             public void run() {
                 boolean posted;
+                HttpURLConnection connection = null;
+                OutputStream out = null;
                 try {
-                    HttpURLConnection connection = (HttpURLConnection) new URL(statusUrl).openConnection();
+                    connection = (HttpURLConnection) new URL(statusUrl).openConnection();
                     connection.setRequestMethod("POST");
                     connection.setDoOutput(true);
                     connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-                    OutputStream out = connection.getOutputStream();
+                    out = connection.getOutputStream();
                     out.write(("access_token=" + URLEncoder.encode(token, "UTF-8") + "&status="
                             + URLEncoder.encode(status, "UTF-8")).getBytes("UTF-8"));
                     out.close();
@@ -61,6 +63,16 @@ public class WeiboActivity extends BaseActivity<BaseControl> {
                     connection.disconnect();
                 } catch (IOException e) {
                     posted = false;
+                } finally {
+                    if (out != null) {
+                        try {
+                            out.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
                 final boolean success = posted;
                 runOnUiThread(new Runnable() {
