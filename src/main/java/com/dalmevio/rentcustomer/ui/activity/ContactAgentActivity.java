@@ -43,7 +43,7 @@ public class ContactAgentActivity extends BaseActivity<SingleControl> {
      * dialog, using the "customer_agent" type and the id with its host part removed.
      */
     public void gotoCall() {
-        if (!IsNullOrEmpty.isEmpty(agentInfo.getAgent_im())){
+        if (agentInfo != null && !IsNullOrEmpty.isEmpty(agentInfo.getAgent_im())){
             TipDialog.onOKDialog(this, "", getString(R.string.message_dialog_suc_hid_call),
                     getString(R.string.hide_call), new TipDialog.SureListener() {
                         @Override
