@@ -180,9 +180,10 @@ public class DelegateHouseActivity extends BaseActivity<LoginControl> implements
         control.sendImageVerify();
         verifyCodeButton.setEnabled(true);
         verifyCodeButton.setText(getString(R.string.new_login_get_verify_code));
-        // Zeroing the counter makes the next pending tick take the finish branch, which restores
-        // 60 and re-enables the button.
-        changeNumberThread.remainingSeconds = 0;
+        // Removing any pending tick and restoring 60 ends the countdown, so the next code request
+        // starts a full one.
+        messageProxy.removeCallBack(changeNumberThread);
+        changeNumberThread.remainingSeconds = 60;
     }
 
     @Override
@@ -345,6 +346,7 @@ public class DelegateHouseActivity extends BaseActivity<LoginControl> implements
         }
         IMInterfaces.login(this, getSharePrefence(AccountSharePreference.class).IMCurrentAccount(),
                 getSharePrefence(AccountSharePreference.class).IMCurrentPass());
+        loggedIn = true;
         submitHouse();
     }
 
