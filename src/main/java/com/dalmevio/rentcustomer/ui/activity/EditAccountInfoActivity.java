@@ -80,7 +80,11 @@ public class EditAccountInfoActivity extends BaseActivity<LoginControl> {
 
             @Override
             public void onClickRight() {
-                control.updateProfile(nickNameEdit.getText().toString().trim(), gender, avatarPath);
+                if ("".equals(nickNameEdit.getText().toString().trim())) {
+                    TipTool.onCreateToastDialog(EditAccountInfoActivity.this, "请输入您的姓名");
+                } else {
+                    control.updateProfile(nickNameEdit.getText().toString().trim(), gender, avatarPath);
+                }
             }
         });
         tipText1.setVisibility(View.GONE);
@@ -134,7 +138,6 @@ public class EditAccountInfoActivity extends BaseActivity<LoginControl> {
         setContentView(R.layout.activity_registestep3);
         initActionBar(true, R.string.edit_info);
         ButterKnife.inject(this);
-        setupContent();
         setupTouchHideKeyboard();
         // One placeholder is used for loading, an empty URI and failure, with a 200 ms fade-in.
         avatarOptions = new DisplayImageOptions.Builder()
@@ -145,6 +148,7 @@ public class EditAccountInfoActivity extends BaseActivity<LoginControl> {
                 .showImageForEmptyUri(R.drawable.default_head)
                 .showImageOnFail(R.drawable.default_head)
                 .build();
+        setupContent();
     }
 
     @Override
