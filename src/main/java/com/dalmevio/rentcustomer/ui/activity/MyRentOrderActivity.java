@@ -29,11 +29,15 @@ public class MyRentOrderActivity extends BaseActivity<SingleControl> {
 	private Fragment fragment;
 
 	/**
-	 * Uses add rather than replace, so anything already in fl_container stays alongside the new
-	 * fragment.
+	 * Uses add rather than replace; a fragment already restored in fl_container is reused instead
+	 * of adding another.
 	 */
 	private void setupFragment() {
 		fragmentManager = getSupportFragmentManager();
+		fragment = fragmentManager.findFragmentById(R.id.fl_container);
+		if (fragment != null) {
+			return;
+		}
 		fragmentTransaction = fragmentManager.beginTransaction();
 		fragment = new RentOrderFragment();
 		fragmentTransaction.add(R.id.fl_container, fragment);
