@@ -44,6 +44,7 @@ public class WishListActivity extends RightSwipeMenuListActivity<PageControl,
     if (pendingWishEntity != null) {
       TipTool.onCreateTip(this, getString(R.string.house_un_wish_success));
       adapter.getData().remove(pendingWishEntity);
+      checkedEntities.remove(pendingWishEntity);
       adapter.notifyDataSetChanged();
     }
     // With no checked entries the button goes gray and shows the plain label. Otherwise it shows
