@@ -114,6 +114,7 @@ public class AppointmentScheduleListAdapter extends BaseListAdapter<AppointmentS
                 day = day + "天后";
             }
             holder.dayRemain.setText("（" + day + "）");
+            holder.dayRemain.setVisibility(View.VISIBLE);
         }
 
         // Only statuses 0 to 4 and 6 are handled. Any other value leaves the colours and status
@@ -138,9 +139,9 @@ public class AppointmentScheduleListAdapter extends BaseListAdapter<AppointmentS
                 holder.tvDate.setTextColor(context.getResources().getColor(
                         R.color.color_room_bottom_green));
                 holder.lookStatus.setVisibility(View.GONE);
-                // real_visit_time must parse as an int or this throws NumberFormatException. Date
+                // real_visit_time must parse as a long or this throws NumberFormatException. Date
                 // takes the number as milliseconds since the epoch.
-                Date d1 = new Date(Integer.parseInt(appointment.getReal_visit_time()));
+                Date d1 = new Date(Long.parseLong(appointment.getReal_visit_time()));
                 holder.tvDay.setText(appointment.getVisit_time_free() + "  " + format.format(d1));
                 break;
             case 2: //已看房 待评价
@@ -164,7 +165,7 @@ public class AppointmentScheduleListAdapter extends BaseListAdapter<AppointmentS
                         NavigateManager.gotoValuationAgentActivity((ScheduleActivity) context, appointment.getId(), AgentValuationActivity.APPOINTMENT_TYPE, appointment.getIs_rate() + "");
                     }
                 });
-                Date d2 = new Date(Integer.parseInt(appointment.getReal_visit_time()));
+                Date d2 = new Date(Long.parseLong(appointment.getReal_visit_time()));
                 holder.tvDay.setText(appointment.getVisit_time_free() + "  " + format.format(d2));
                 holder.dayRemain.setVisibility(View.GONE);
                 break;
@@ -183,7 +184,7 @@ public class AppointmentScheduleListAdapter extends BaseListAdapter<AppointmentS
                     }
                 });
 
-                Date d3 = new Date(Integer.parseInt(appointment.getReal_visit_time()));
+                Date d3 = new Date(Long.parseLong(appointment.getReal_visit_time()));
                 holder.tvDay.setText(appointment.getVisit_time_free() + "  " + format.format(d3));
                 holder.dayRemain.setVisibility(View.GONE);
                 break;
@@ -196,7 +197,8 @@ public class AppointmentScheduleListAdapter extends BaseListAdapter<AppointmentS
                 holder.lookStatus.setTextColor(context.getResources().getColor(
                         R.color.color_room_bottom_green));
                 holder.lookStatus.setText(R.string.give_up_look);
-                Date d4 = new Date(Integer.parseInt(appointment.getReal_visit_time()));
+                holder.lookStatus.setOnClickListener(null);
+                Date d4 = new Date(Long.parseLong(appointment.getReal_visit_time()));
                 holder.tvDay.setText(appointment.getVisit_time_free() + "  " + format.format(d4));
                 holder.dayRemain.setVisibility(View.GONE);
                 break;
@@ -264,6 +266,8 @@ public class AppointmentScheduleListAdapter extends BaseListAdapter<AppointmentS
             String text = context.getResources().getString(R.string.tv_look_more, list.size() - 2 + "");
             holder.tvLookMore.setText(text);
             holder.tvLookMore.setVisibility(View.VISIBLE);
+        } else {
+            holder.tvLookMore.setVisibility(View.GONE);
         }
         final ViewHolder finalHolder = holder;
         // The listener is rebound on every call, so a click reveals this row's items and not those
