@@ -18,12 +18,13 @@ import java.util.ArrayList;
 public class HListViewAdapter extends BaseListAdapter<HListViewEntity> {
     /**
      * Same list object given to the base class, so flags set by setSelection are what getView
-     * reads. Only the two-argument constructor sets it.
+     * reads. Both constructors set it.
      */
     private ArrayList<HListViewEntity> entities;
 
     public HListViewAdapter(Context context) {
         super(context);
+        this.entities = getData();
     }
 
     public HListViewAdapter(Context context, ArrayList<HListViewEntity> entities) {
