@@ -55,6 +55,8 @@ public class ImageCategoryAdapter extends BaseListAdapter<CategoryImageEntity> {
         }
         if (entity.getFirstImagePath() != null) {
             ImageLoader.getInstance().displayImage("file://"+entity.getFirstImagePath(), viewHolder.firstImage, imageOptions);
+        } else {
+            ImageLoader.getInstance().displayImage(null, viewHolder.firstImage, imageOptions);
         }
         return convertView;
     }
