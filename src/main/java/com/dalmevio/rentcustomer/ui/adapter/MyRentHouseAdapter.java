@@ -73,8 +73,11 @@ public class MyRentHouseAdapter extends BaseListAdapter<MyRentHouseEntity> {
         holder.stewardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // getAgent reads agent_info without a null check, so this click needs an entity
-                // that has agent info.
+                // getAgent reads agent_info without a null check, so this click does nothing for
+                // an entity without agent info.
+                if (entity.getAgent_info()==null) {
+                    return;
+                }
                 NavigateManager.gotoContactAgentActivity(((Activity) context2),getAgent(entity));
             }
         });
@@ -89,11 +92,13 @@ public class MyRentHouseAdapter extends BaseListAdapter<MyRentHouseEntity> {
     /**
      * Maps contract status to row content. -2, -1 and 0 show only a status text and hide the money
      * block. 1 shows the money block with the latest repayment. 2 shows the paid-off text and the
-     * record link. A null contract or any other status leaves the views as they were.
+     * record link. A null contract hides the money block; any other status leaves the views as they were.
      */
     private void bindContractInfo(MyRentHouseEntity entity, ViewHolder holder) {
         if (entity.getAgent_info()!=null) {
             holder.stewardView.setText(entity.getAgent_info().getAgent_name());
+        } else {
+            holder.stewardView.setText("");
         }
         if (entity.getContract_info()!=null) {
             MyRentHouseContractEntity contractInfo = entity.getContract_info();
@@ -154,6 +159,8 @@ public class MyRentHouseAdapter extends BaseListAdapter<MyRentHouseEntity> {
                     holder.rentTitleView.setText(context2.getString(R.string.item_rent_house_money_record_rent_title, contractInfo.getTotal_price(), contractInfo.getStage_total(), contractInfo.getStage_done()));
                     break;
             }
+        } else {
+            holder.moneyLayout.setVisibility(View.GONE);
         }
     }
 
