@@ -1,6 +1,7 @@
 package com.dalmevio.rentcustomer.ui.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -68,6 +69,8 @@ public class PickConditionAdapter<T extends IFilterEntitySelections> extends Bas
         // Only positive resource ids are applied. 0 means no icon.
         if (icon > 0) {
             holder.upIcon.setBackgroundResource(icon);
+        } else {
+            holder.upIcon.setBackgroundResource(0);
         }
         holder.downText.setText(formatFilterTitle(getItem(position)));
 
@@ -82,6 +85,8 @@ public class PickConditionAdapter<T extends IFilterEntitySelections> extends Bas
             if ("不限".equals(title)) {
                 holder.titleText.setBackgroundResource(R.drawable.selector_condition_no_limit);
                 holder.titleText.setText("");
+            } else {
+                holder.titleText.setBackgroundDrawable(holder.titleBackground);
             }
         } else {
             holder.conditionContainer.setVisibility(View.VISIBLE);
@@ -94,9 +99,11 @@ public class PickConditionAdapter<T extends IFilterEntitySelections> extends Bas
         TextView downText;
         TextView titleText;
         LinearLayout conditionContainer;
+        Drawable titleBackground;
 
         ViewHolder(View view) {
             ButterKnife.inject(this, view);
+            titleBackground = titleText.getBackground();
         }
 
     }
