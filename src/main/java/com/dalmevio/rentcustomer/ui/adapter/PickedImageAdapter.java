@@ -58,7 +58,7 @@ public class PickedImageAdapter extends BaseListAdapter<ImageInfoEntity>
 			holder = (ViewHolder) convertView.getTag();
 		}
 		ImageInfoEntity image = getItem(position);
-		if (image.getImagePath()!=null&&image.getImagePath().startsWith("http:")){
+		if (image.getImagePath()!=null&&(image.getImagePath().startsWith("http:")||image.getImagePath().startsWith("https:"))){
 			ImageLoader.getInstance().displayImage(image.getImagePath(),
 					holder.photoView, cachedDisplayOptions);
 		}else {
