@@ -121,6 +121,7 @@ public class RentEntrustHouseAdapter extends BaseListAdapter<RentEntrustHouseBod
         v.allContent.setBackgroundResource(R.color.super_light_gray);
         v.communityName.setTextColor(context3.getResources().getColor(R.color.dark_gray));
         v.price.setTextColor(context3.getResources().getColor(R.color.little_orange));
+        v.houseType.setTextColor(context3.getResources().getColor(R.color.dark_gray));
         v.statusText.setTextColor(context3.getResources().getColor(R.color.little_orange));
         v.lookTime.setTextColor(context3.getResources().getColor(R.color.little_orange));
         v.managerName.setTextColor(context3.getResources().getColor(R.color.little_blue));
@@ -157,6 +158,7 @@ public class RentEntrustHouseAdapter extends BaseListAdapter<RentEntrustHouseBod
         v.allContent.setBackgroundResource(R.color.super_light_gray);
         v.communityName.setTextColor(context3.getResources().getColor(R.color.dark_gray));
         v.price.setTextColor(context3.getResources().getColor(R.color.little_orange));
+        v.houseType.setTextColor(context3.getResources().getColor(R.color.dark_gray));
         v.statusText.setTextColor(context3.getResources().getColor(R.color.little_orange));
         // Here the look time holds the real survey time, not the scheduled one.
         v.lookTime.setTextColor(context3.getResources().getColor(R.color.dark_gray));
@@ -253,9 +255,11 @@ public class RentEntrustHouseAdapter extends BaseListAdapter<RentEntrustHouseBod
     }
 
     private void bindManager(ViewHolder v, final RentEntrustHouseBodyEntity entity) {
-        // A null or empty agent name leaves the manager row and its listener as they were.
+        // A null or empty agent name hides the manager row.
         if (entity.getAgent_name() != null && !entity.getAgent_name().equals("")) {
             bindAgentName(v, entity);
+        } else {
+            v.managerLayout.setVisibility(View.GONE);
         }
     }
 
