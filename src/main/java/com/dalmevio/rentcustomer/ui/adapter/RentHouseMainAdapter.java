@@ -141,12 +141,13 @@ public class RentHouseMainAdapter extends RecyclerView.Adapter<RecyclerView.View
   }
 
   /**
-   * Appends the footer through the manager, then refreshes every row from headCount on.
+   * Appends the footer through the manager, then refreshes the whole list, because the item count
+   * changes.
    */
   public void addFootItem(MainUIEntity typeName) {
 
     manager.addContentFootItem(typeName);
-    notifyItemRangeChanged(headCount, this.getItemCount());
+    notifyDataSetChanged();
   }
 
   public void changeRecommandAndNearbyGetData(int deletePosition,
