@@ -302,22 +302,22 @@ public class PageControl extends BaseControl {
     public void addRentHouseFavorite(String houseId) {
         try {
             // The callback message is sent only if the model call returns normally. On an
-            // exception only the stack trace is printed and the listener gets no message.
+            // exception the error goes through handleException instead.
             model.addRentHouseFavorite(houseId);
             sendMessage("addRentHouseFavoriteCallBack");
         } catch (Exception e) {
-            e.printStackTrace();
+            handleException(e);
         }
     }
 
     @AsyncMethod(withDialog = true)
     public void deleteRentFavorite(String houseId) {
         try {
-            // As with adding, a failure sends no message, only a printed stack trace.
+            // As with adding, a failure goes through handleException instead of the callback.
             model.deleteRentFavorite(houseId);
             sendMessage("deleteRentFavoriteCallBack");
         } catch (Exception e) {
-            e.printStackTrace();
+            handleException(e);
         }
     }
 
@@ -475,7 +475,7 @@ public class PageControl extends BaseControl {
     @AsyncMethod(withDialog = true)
     public void addWish(String houseId) {
         try {
-            // Unlike the favorite calls, a failure here goes through handleException, but it still
+            // As with the favorite calls, a failure here goes through handleException, but it still
             // sends no callback message.
             model.addWish(houseId);
             sendMessage("addWishCallBack");
