@@ -279,9 +279,10 @@ public class SingleControl extends BaseControl {
             }
             sendMessage("addRentHouseFavoriteCallBack");
         } catch (Exception e) {
-            // This path only prints the exception. No callback is sent and handleException is not
-            // called.
+            // This path prints the exception and passes it to handleException. No callback is
+            // sent.
             e.printStackTrace();
+            handleException(e);
         }
     }
 
@@ -291,8 +292,10 @@ public class SingleControl extends BaseControl {
             api.addRentRoomToWishList(houseId);
             sendMessage("addRentRoomToWishListCallBack");
         } catch (Exception e) {
-            // A failure here only prints the exception. No callback is sent.
+            // A failure here prints the exception and passes it to handleException. No callback
+            // is sent.
             e.printStackTrace();
+            handleException(e);
         }
     }
 
