@@ -58,7 +58,9 @@ public class LoadingDialog extends AlertDialog {
 	@Override
 	public void dismiss() {
 		super.dismiss();
-		animation.stop();
+		if (animation != null) {
+			animation.stop();
+		}
 	}
 
 	@Override
