@@ -114,7 +114,6 @@ public abstract class BaseAsynListPullFragment<T extends BaseControl, E, T2 exte
         listView = (ListView) view.findViewById(R.id.pull_refresh_list);
         initFootView();
         addFootView();
-        listView.addFooterView(footView, null, false);
         listView.setFooterDividersEnabled(false);
         listView.setAdapter(wrapAdapter(adapter));
         listView.setOnItemClickListener(this);
