@@ -110,6 +110,7 @@ public class MainChatFragment extends BaseAsynFragment<ChatControl>{
 
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
 		if (isVisibleToUser) {
 			IMTagClass.a = "";
 			IMTagClass.b = "conversation";
@@ -222,6 +223,9 @@ public class MainChatFragment extends BaseAsynFragment<ChatControl>{
 		EALLConversationEntity entity = (EALLConversationEntity) modelMap.get(1);
 		adapter.removeEntity(entity);
 		adapter.notifyDataSetChanged();
+		if (adapter.getCount() == 0) {
+			showNoData();
+		}
 	}
 
 	public void setNotificationCount(int count){
