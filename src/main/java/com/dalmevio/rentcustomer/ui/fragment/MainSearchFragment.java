@@ -246,7 +246,7 @@ public class MainSearchFragment extends BaseAsynFragment<FilterControl> {
         String searchType = typeText.getText().toString();
         // Picking a community asks for community names only. Every other type asks for the mixed
         // community, subway and business-area list.
-        switch (filterListType) {
+        switch (filterListType == null ? EFilterList.TYPE_HOUSE_RENT : filterListType) {
             case TYPE_PICK_COMMUNITY:
                 control.getAutoCompleteOnlyCommunityName(SpUtil.getSelectedCity(getActivity()).getId(), key);
                 break;
@@ -383,7 +383,7 @@ public class MainSearchFragment extends BaseAsynFragment<FilterControl> {
 
     private void setAdapterType(SearchHotAdapter adapter) {
         // 2 = community only, 1 = rent house search
-        switch (filterListType){
+        switch (filterListType == null ? EFilterList.TYPE_HOUSE_RENT : filterListType){
             case TYPE_PICK_COMMUNITY:
                 adapter.setCurType(2);
                 break;
