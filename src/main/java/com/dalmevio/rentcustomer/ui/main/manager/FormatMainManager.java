@@ -19,7 +19,7 @@ public class FormatMainManager {
     private int contentType;
 
     public void addAgentData(ArrayList<MainUIEntity> agentData) {
-        this.newHouseData.addAll(agentData);
+        this.agentData.addAll(agentData);
     }
 
     /**
@@ -213,7 +213,7 @@ public class FormatMainManager {
     }
 
     public void updateHead(int key, Object object) {
-        for (int i = headItems.size() - 1; i > 0; i--) {
+        for (int i = headItems.size() - 1; i >= 0; i--) {
             MainUIEntity item = headItems.get(i);
             if (item.getType() == key) {
                 item.setEntity(object);
