@@ -189,7 +189,7 @@ public class RentHouseMainManager {
     }
 
     public void updateHead(int key, Object object) {
-        for (int i = headItems.size() - 1; i > 0; i--) {
+        for (int i = headItems.size() - 1; i >= 0; i--) {
             MainUIEntity item = headItems.get(i);
             if (item.getType() == key) {
                 item.setEntity(object);
