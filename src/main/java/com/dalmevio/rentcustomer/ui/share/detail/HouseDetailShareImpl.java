@@ -70,12 +70,12 @@ public class HouseDetailShareImpl implements IShareDetail {
 
     @Override
     public String getShareHouseRentPrice(Context context) {
-        return rentDetail.getRent_price() + "元/月，";
+        return IsNullOrEmpty.isEmpty(rentDetail.getRent_price()) ? "" : rentDetail.getRent_price() + "元/月，";
     }
 
     @Override
     public String getShareHouseRentCommunityName(Context context) {
-        return rentDetail.getCommunity() + "，";
+        return IsNullOrEmpty.isEmpty(rentDetail.getCommunity()) ? "" : rentDetail.getCommunity() + "，";
     }
 
     @Override
