@@ -181,9 +181,10 @@ public class BottomGirdActionView {
                     } else {
                         mItemClickListener.onClickItem(mAdapter.getItem(position), null);
                     }
-                    // Every item click hides the sheet. closeOnClick does not affect this and only
-                    // gates the cancel button.
-                    hide();
+                    // An item click hides the sheet only when closeOnClick is true.
+                    if (closeOnClick) {
+                        hide();
+                    }
                 }
             });
         else {
