@@ -50,8 +50,12 @@ public class WeixinShareImpl extends BaseShare {
                 // 获取资源图片
                 URL myFileUrl = new URL(imageUrl);
                 InputStream is = myFileUrl.openStream();
-                Bitmap bmp = BitmapFactory.decodeStream(is);
-                endBitmap = Bitmap.createScaledBitmap(bmp, 150, 150, true);
+                try {
+                    Bitmap bmp = BitmapFactory.decodeStream(is);
+                    endBitmap = Bitmap.createScaledBitmap(bmp, 150, 150, true);
+                } finally {
+                    is.close();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
