@@ -29,7 +29,7 @@ public class ViewVisibilityTool {
             tv.setVisibility(View.GONE);
         }
         // param fills the placeholders of the format string that resId points to.
-        tv.setText(String.format(context.getString(resId, param)));
+        tv.setText(context.getString(resId, param));
     }
 
     public static void setViewTextAndCtrlIsShow(TextView tv, String text, OnViewIsShow win) {
