@@ -160,7 +160,7 @@ public class DetailPhotoGalleryView2 extends DetailViewInteface<Object> {
 			if(entity.getType().equals(RentHouseDetailActivity.recommandTypeKey)){//猜你喜欢
 				llSmallTitle.setVisibility(View.GONE);
 				houseVillageDescription.setVisibility(View.GONE);
- 				// fillRecommendRooms always returns false, so this block is always added.
+ 				// fillRecommendRooms returns true for an empty list, so this block is then not added.
  				if(fillRecommendRooms(entity)){
 					return isNoData;
 				}
@@ -190,7 +190,7 @@ public class DetailPhotoGalleryView2 extends DetailViewInteface<Object> {
 		String titleTempStr = activity.getResources().getString(R.string.tv_community, entity.getCommunity(),entity.getCommunity_rooms_count());
 		SpannableString spStr = new SpannableString(titleTempStr);
 		String rentRoomCountStr = entity.getCommunity_rooms_count()+"";
-		int index = titleTempStr.indexOf(rentRoomCountStr);
+		int index = titleTempStr.lastIndexOf(rentRoomCountStr);
 		// Colours just the room count. For example, count 12 found at index 5 spans characters 5
 		// up to 7, end exclusive.
 		spStr.setSpan(new ForegroundColorSpan(Color.parseColor("#ea5550")), index, index + rentRoomCountStr.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -277,7 +277,7 @@ public class DetailPhotoGalleryView2 extends DetailViewInteface<Object> {
 				
 			}
  		}
- 		return false;
+ 		return count == 0;
 	}
 
 	@Override
