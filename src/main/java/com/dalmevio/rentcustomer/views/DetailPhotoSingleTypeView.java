@@ -141,8 +141,7 @@ public class DetailPhotoSingleTypeView extends
 							&& position < (currentIndex
 									+ allData.get(i).getPhoto_url().size())) {
 						selectedType = allData.get(i).getType();
-						selectedPhotoIndex = position
-								- getDefaultUrlPosition(allData, i - 1);
+						selectedPhotoIndex = position - currentIndex;
 					}
 					currentIndex = currentIndex
 							+ allData.get(i).getPhoto_url().size();
