@@ -112,7 +112,7 @@ public class DetailRentOrderContentView extends DetailViewInteface<RentOrderDeta
 
 
     private void bindInfoItems(RentOrderDetailEntity data) {
-        if (!TextUtils.isEmpty(data.getSign_closing_time()))
+        if (!TextUtils.isEmpty(data.getStart_time()))
             topContainer.addView(createItemView(activity.getString(R.string.detail_rent_order_content_view_start_date)
                     , FormatUtil.getRentOrderContentViewStartDateInfo(data.getStart_time()), true, false));
         // Both times must be numeric strings. Long.parseLong throws NumberFormatException
