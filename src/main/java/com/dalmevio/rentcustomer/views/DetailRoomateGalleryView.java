@@ -106,7 +106,7 @@ public class DetailRoomateGalleryView extends DetailViewInteface<Object> {
 
     public LinearLayout.LayoutParams getLayoutParams() {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.rightMargin = margin;
+        params.rightMargin = 0;
         // Multiplying before dividing keeps integer precision. A 1080 px window gives 720 px
         // items, so one and a half items fit on screen.
         params.width = DisplayUtil.getWindowWidth(activity) * 2 / 3;
