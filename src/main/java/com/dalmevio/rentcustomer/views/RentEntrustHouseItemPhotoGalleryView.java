@@ -202,15 +202,15 @@ public class RentEntrustHouseItemPhotoGalleryView extends
     }
 
     /**
-     * galarys and its photo list must be non-null, because the count is read from them before the
-     * null check.
+     * A null galarys or photo list shows a count of "0" and adds no photos.
      */
     private void bindEntrustPhotos(IRentEntrustGaleryPhoto galarys) {
         titleView.setTextColor(activity3.getResources().getColor(
                 2131296437));
         photoNumberView.setTextColor(activity3.getResources().getColor(
                 2131296437));
-        photoNumberView.setText(galarys.getPhotosLists().size() + "");
+        photoNumberView.setText(galarys == null || galarys.getPhotosLists() == null ? "0"
+                : galarys.getPhotosLists().size() + "");
         if (galarys != null) {
             photoEntities = galarys.getPhotosLists();
             if (photoEntities != null && photoEntities.size() > 0) {
