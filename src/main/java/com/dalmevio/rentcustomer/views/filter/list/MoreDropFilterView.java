@@ -92,6 +92,8 @@ public class MoreDropFilterView extends AbsDropFilter implements View.OnClickLis
         }
         View view = LayoutInflater.from(getContext()).inflate(R.layout.rent_house_more_selection, null);
         selectionGrid = (CAGridView) view.findViewById(R.id.cagv_more_option);
+        // The new grid starts unselected, so the chosen features start empty as well.
+        selectedFeatures = new ArrayList<SelectionEntity>();
 
         // Feature choices come from the stored filter config, not from the list passed in.
         ArrayList<SelectionEntity> selectionEntities = Esperandro.getPreferences(FilterConfigSharePreference.class, getContext()).containerValueAsync().getConditions().getHouse_features().getSelections();
@@ -172,7 +174,7 @@ public class MoreDropFilterView extends AbsDropFilter implements View.OnClickLis
         }
         // The grid listener reads this field on every tap, so the new list takes over at once.
         selectedFeatures = new ArrayList<SelectionEntity>();
-        selectionGrid.clear();
+        if (null != selectionGrid) selectionGrid.clear();
     }
 
     /**
@@ -282,11 +284,11 @@ public class MoreDropFilterView extends AbsDropFilter implements View.OnClickLis
         ObjectAnimator closeIconAnimator = ObjectAnimator.ofFloat(closeIcon, "rotation", 0f, 180f);
         containerAnimator.setDuration(300L);
         closeIconAnimator.setDuration(300L);
-        closeIconAnimator.addListener(new AnimatorListenerAdapter() {
+        containerAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                // Visibility switches when the icon animation ends, not when the slide does.
+                // Visibility switches when the slide ends.
                 customContainer.setVisibility(View.GONE);
             }
         });
