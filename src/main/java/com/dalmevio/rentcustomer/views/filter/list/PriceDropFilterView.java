@@ -42,6 +42,10 @@ public class PriceDropFilterView extends AbsDropFilter {
     @Override
     public void reset() {
         mGvPrice.setSelection(0);
+        if (priceAdapter != null) {
+            priceAdapter.setSelect(0);
+            selectedPrice = priceAdapter.getSelectEntity();
+        }
         mRangeTextBar.resetWithRedText();
         mBtnPrice.setVisibility(INVISIBLE);
     }
