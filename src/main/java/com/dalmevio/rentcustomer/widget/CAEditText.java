@@ -36,18 +36,18 @@ public class CAEditText extends LinearLayout {
    * 自定义属性
    */
   private String leftTitle = "left title";
-  private int leftTitleColor = 2131296328;
+  private int leftTitleColor = getResources().getColor(2131296328);
   /**
-   * COMPLEX_UNIT_PX returns 16 unchanged on any density. applyStyles passes this value to
-   * setTextSize, which reads it as sp.
+   * COMPLEX_UNIT_SP converts 16sp to pixels for the current density. applyStyles passes this
+   * value to setTextSize as pixels.
    */
   private int leftTitleSize =
-      (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 16, getResources().getDisplayMetrics());
+      (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, getResources().getDisplayMetrics());
   private String rightHint = "right hint";
-  private int rightHintColor = 2131296331;
+  private int rightHintColor = getResources().getColor(2131296331);
   private int rightHintSize =
-      (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 16, getResources().getDisplayMetrics());
-  private int filledTextColor = 2131296328;
+      (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, getResources().getDisplayMetrics());
+  private int filledTextColor = getResources().getColor(2131296328);
   private boolean inputVisible = true;
   private boolean numericInput = false;
 
@@ -83,10 +83,10 @@ public class CAEditText extends LinearLayout {
   private void applyStyles() {
     leftTitleView.setText(leftTitle);
     leftTitleView.setTextColor(leftTitleColor);
-    leftTitleView.setTextSize(leftTitleSize);
+    leftTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, leftTitleSize);
     rightHintView.setText(rightHint);
     rightHintView.setTextColor(rightHintColor);
-    rightHintView.setTextSize(rightHintSize);
+    rightHintView.setTextSize(TypedValue.COMPLEX_UNIT_PX, rightHintSize);
     inputView.setVisibility(inputVisible ? VISIBLE : GONE);
     inputView.setInputType(numericInput ? InputType.TYPE_CLASS_NUMBER : InputType.TYPE_CLASS_TEXT);
   }
