@@ -34,13 +34,13 @@ public class CAEditTextHint extends LinearLayout {
    * 自定义属性
    */
   private String leftTitle = "left title";
-  private int leftTitleColor = 2131296328;
+  private int leftTitleColor = getResources().getColor(2131296328);
   private int leftTitleSize =
-      (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 16, getResources().getDisplayMetrics());
+      (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, getResources().getDisplayMetrics());
   private String hintText = "right hint";
-  private int hintColor = 2131296331;
+  private int hintColor = getResources().getColor(2131296331);
   private int hintSize =
-      (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 16, getResources().getDisplayMetrics());
+      (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, getResources().getDisplayMetrics());
   private boolean focusable = false;
   private boolean numericInput = false;
 
@@ -62,10 +62,10 @@ public class CAEditTextHint extends LinearLayout {
   private void applyStyles() {
     leftTitleView.setText(leftTitle);
     leftTitleView.setTextColor(leftTitleColor);
-    leftTitleView.setTextSize(leftTitleSize);
+    leftTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, leftTitleSize);
     hintView.setHint(hintText);
     hintView.setHintTextColor(hintColor);
-    hintView.setTextSize(hintSize);
+    hintView.setTextSize(TypedValue.COMPLEX_UNIT_PX, hintSize);
     // By default the field cannot take focus. It accepts typing only when the focusable attribute
     // is set.
     hintView.setFocusable(focusable);
