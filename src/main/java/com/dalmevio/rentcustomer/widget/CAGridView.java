@@ -231,15 +231,15 @@ public class CAGridView extends LinearLayout {
    * @param strings data中的字符串
    */
   public void setSelections(final ArrayList<String> strings) {
-    // Null or empty input changes nothing. Matching uses exact title equality, and each match
-    // passes its index to setSelection in turn.
+    // Null or empty input changes nothing. Matching uses exact title equality; in multi-select
+    // mode each match is flagged, otherwise each match passes its index to setSelection in turn.
     if (strings != null && strings.size() > 0) {
       List<HListViewEntity> entities = adapter.getData();
       for (int i = 0; i < strings.size(); i++) {
         for (int j = 0; j < entities.size(); j++) {
           if (strings.get(i).equals(entities.get(j).getTitle())) {
-            setSelection(j);
-            adapter.setSelection(j);
+            if (multiSelect) entities.get(j).setIsSelected(true);
+            else adapter.setSelection(j);
           }
         }
       }
