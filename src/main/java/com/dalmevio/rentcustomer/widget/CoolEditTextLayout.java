@@ -40,10 +40,10 @@ public class CoolEditTextLayout extends LinearLayout {
 	// 左侧文字标题
 	private String titleText = "标题";
 	// 左侧文字titleText颜色
-	private int titleColor = 2131296328;
+	private int titleColor = getResources().getColor(2131296328);
 	// 左侧文字titleText大小(注意：如果不使用sp为单位，会被视为px)
 	private int titleTextSize = (int) TypedValue.applyDimension(
-			TypedValue.COMPLEX_UNIT_PX, 16, getResources().getDisplayMetrics());
+			TypedValue.COMPLEX_UNIT_SP, 16, getResources().getDisplayMetrics());
 
 	// 范围输入时参数
 	// 数值范围连接字符串(一般都是“至”)
@@ -53,15 +53,15 @@ public class CoolEditTextLayout extends LinearLayout {
 	// 提示文本或者输入完毕时的提示单位(一般都是“万元”)
 	private String unitText = "万元";
 	// 提示输入文本颜色
-	private int hintColor = 2131296331;
+	private int hintColor = getResources().getColor(2131296331);
 	// 正常输入文本颜色
-	private int firstTextColor = 2131296328;
+	private int firstTextColor = getResources().getColor(2131296328);
 	// 输入完毕文本颜色
-	private int overInputColor = 2131296348;
+	private int overInputColor = getResources().getColor(2131296348);
 
 	// 提示文字和输入框文字大小
 	private int secondTextSize = (int) TypedValue.applyDimension(
-			TypedValue.COMPLEX_UNIT_PX, 16, getResources().getDisplayMetrics());
+			TypedValue.COMPLEX_UNIT_SP, 16, getResources().getDisplayMetrics());
 
 	/**
 	 * The view injector assigns these in init. They are null until then, so nothing may touch them
@@ -102,12 +102,12 @@ public class CoolEditTextLayout extends LinearLayout {
 		entity = new CoolEditTextEntity();
 		leftTitleView.setText(titleText);
 		leftTitleView.setTextColor(titleColor);
-		leftTitleView.setTextSize(titleTextSize);
+		leftTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
 
-		firstTextView.setTextSize(secondTextSize);
-		secondTextView.setTextSize(secondTextSize);
-		firstInputView.setTextSize(secondTextSize);
-		secondInputView.setTextSize(secondTextSize);
+		firstTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, secondTextSize);
+		secondTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, secondTextSize);
+		firstInputView.setTextSize(TypedValue.COMPLEX_UNIT_PX, secondTextSize);
+		secondInputView.setTextSize(TypedValue.COMPLEX_UNIT_PX, secondTextSize);
 		showEmptyState();
 	}
 
