@@ -28,8 +28,9 @@ public class DashedLine extends View {
 		Paint paint = new Paint();
 		paint.setStyle(Paint.Style.STROKE);
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DashedLineView);
-		int color = a.getColor(0, 2131296275);
-		paint.setColor(context.getResources().getColor(color));
+		int color = a.getColor(0, context.getResources().getColor(2131296275));
+		a.recycle();
+		paint.setColor(color);
 		// Draw the path
 		Path path = new Path();
 		// A single horizontal line along the top edge, spanning the full view width.
