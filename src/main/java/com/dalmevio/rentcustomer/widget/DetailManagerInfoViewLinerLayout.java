@@ -21,7 +21,7 @@ public class DetailManagerInfoViewLinerLayout extends LinearLayout {
 	// 标题
 	private String titleText = "标题";
 	// 标题颜色
-	private int titleColor = 2131296329;
+	private int titleColor = getResources().getColor(2131296329);
 	// 标题大小(注意:如果不使用sp为单位，可能被视为px)
 	private int titleTextSize = (int) TypedValue.applyDimension(
 			TypedValue.COMPLEX_UNIT_PX, 18, getResources().getDisplayMetrics());
@@ -29,7 +29,7 @@ public class DetailManagerInfoViewLinerLayout extends LinearLayout {
 	// 内容
 	private String contentText = "内容";
 	// 内容颜色
-	private int contentColor = 2131296329;
+	private int contentColor = getResources().getColor(2131296329);
 	// 内容大小(注意:如果不使用sp为单位，可能被视为px)
 	private int contentTextSize = (int) TypedValue.applyDimension(
 			TypedValue.COMPLEX_UNIT_PX, 16, getResources().getDisplayMetrics());
@@ -100,12 +100,13 @@ public class DetailManagerInfoViewLinerLayout extends LinearLayout {
 					titleColor = ta.getColor(attr, 2131296329);
 					break;
 				case 2:
-					titleTextSize = (int) ta.getDimension(
+					titleTextSize = Math.round(ta.getDimension(
 							attr,
 							TypedValue.applyDimension(
 									TypedValue.COMPLEX_UNIT_PX,
 									15,
-									getResources().getDisplayMetrics()));
+									getResources().getDisplayMetrics()))
+							/ getResources().getDisplayMetrics().scaledDensity);
 					break;
 				case 3:
 					contentText = ta.getString(attr);
@@ -114,12 +115,13 @@ public class DetailManagerInfoViewLinerLayout extends LinearLayout {
 					contentColor = ta.getColor(attr, 2131296329);
 					break;
 				case 5:
-					contentTextSize = (int) ta.getDimension(
+					contentTextSize = Math.round(ta.getDimension(
 							attr,
 							TypedValue.applyDimension(
 									TypedValue.COMPLEX_UNIT_PX,
 									15,
-									getResources().getDisplayMetrics()));
+									getResources().getDisplayMetrics()))
+							/ getResources().getDisplayMetrics().scaledDensity);
 					break;
 			}
 		}
