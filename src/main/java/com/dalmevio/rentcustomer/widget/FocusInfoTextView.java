@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
@@ -60,7 +61,7 @@ public class FocusInfoTextView extends LinearLayout {
         tvCount.setGravity(Gravity.BOTTOM);
         tvCount.setText(countText);
         tvCount.setTextColor(countColor);
-        tvCount.setTextSize(countTextSize);
+        tvCount.setTextSize(TypedValue.COMPLEX_UNIT_PX, countTextSize);
         ButterKnife.inject(this);
     }
 
@@ -69,13 +70,14 @@ public class FocusInfoTextView extends LinearLayout {
      * 5 style the count. Index 3 is not read.
      */
     private void setAttributes(AttributeSet attrs) {
-        TypedArray ta = context.getResources().obtainAttributes(attrs, R.styleable.FocusInfoTextView);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.FocusInfoTextView);
         try {
             leftText = ta.getString(1);
             rightText = ta.getString(0);
             countText = ta.getString(2);
             countColor = ta.getColor(4, 2131296347);
-            countTextSize = ta.getDimension(5, 24);
+            countTextSize = ta.getDimension(5, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 24,
+                    context.getResources().getDisplayMetrics()));
         } finally {
             ta.recycle();
         }
