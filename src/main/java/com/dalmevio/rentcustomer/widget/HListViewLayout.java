@@ -48,20 +48,20 @@ public class HListViewLayout extends LinearLayout {
     private HListViewAdapter adapter;
 
     private String leftTitleText = "left title";
-    private int leftTitleColor = 2131296328;
+    private int leftTitleColor = getResources().getColor(2131296328);
     /**
      * Field initializers run after the LinearLayout constructor, so getResources() is available.
-     * With COMPLEX_UNIT_PX the value passes through unchanged, so 16 stays 16.
+     * With COMPLEX_UNIT_SP the value is converted from sp to pixels.
      */
-    private int leftTitleSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 16, getResources().getDisplayMetrics());
+    private int leftTitleSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, getResources().getDisplayMetrics());
 
     private String rightHintText = "right hint";
-    private int rightHintColor = 2131296331;
-    private int rightHintSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 16, getResources().getDisplayMetrics());
+    private int rightHintColor = getResources().getColor(2131296331);
+    private int rightHintSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, getResources().getDisplayMetrics());
 
     private String bottomContentText = "bottom content";
-    private int bottomContentColor = 2131296331;
-    private int bottomContentSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 12, getResources().getDisplayMetrics());
+    private int bottomContentColor = getResources().getColor(2131296331);
+    private int bottomContentSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getResources().getDisplayMetrics());
 
 
     /**
@@ -110,16 +110,16 @@ public class HListViewLayout extends LinearLayout {
 
         tvLeftTitle.setText(leftTitleText);
         tvLeftTitle.setTextColor(leftTitleColor);
-        tvLeftTitle.setTextSize(leftTitleSize);
+        tvLeftTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, leftTitleSize);
 
         etRightHint.setHint(rightHintText);
         etRightHint.setHintTextColor(rightHintColor);
-        etRightHint.setTextSize(rightHintSize);
+        etRightHint.setTextSize(TypedValue.COMPLEX_UNIT_PX, rightHintSize);
         etRightHint.setFocusable(rightHintFocusable);
 
         tvBottomContent.setText(bottomContentText);
         tvBottomContent.setTextColor(bottomContentColor);
-        tvBottomContent.setTextSize(bottomContentSize);
+        tvBottomContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, bottomContentSize);
 
         if (expandable) {
             hsvLayout.setVisibility(View.VISIBLE);
