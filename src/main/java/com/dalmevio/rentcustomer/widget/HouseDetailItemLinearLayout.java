@@ -25,12 +25,12 @@ public class HouseDetailItemLinearLayout extends LinearLayout {
     View viewLine;
 
     private String titleText = "标题";
-    private int titleColor = 2131296329;
-    private int titleTextSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 15, getResources().getDisplayMetrics());
+    private int titleColor = getResources().getColor(2131296329);
+    private int titleTextSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15, getResources().getDisplayMetrics());
 
     private String contentText = "内容";
-    private int contentColor = 2131296329;
-    private int contentTextSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 15, getResources().getDisplayMetrics());
+    private int contentColor = getResources().getColor(2131296329);
+    private int contentTextSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15, getResources().getDisplayMetrics());
 
 
     /**
@@ -58,10 +58,10 @@ public class HouseDetailItemLinearLayout extends LinearLayout {
     private void applyTexts() {
         tvTitle.setText(titleText);
         tvTitle.setTextColor(titleColor);
-        tvTitle.setTextSize(titleTextSize);
+        tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize);
         tvContent.setText(contentText);
         tvContent.setTextColor(contentColor);
-        tvContent.setTextSize(contentTextSize);
+        tvContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, contentTextSize);
     }
 
     /**
