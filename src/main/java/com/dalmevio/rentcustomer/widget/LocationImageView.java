@@ -22,6 +22,7 @@ import java.net.MalformedURLException;
 import java.net.ProtocolException;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -40,7 +41,7 @@ public class LocationImageView extends FrameLayout {
      * Soft references let the runtime reclaim bitmaps under memory pressure, so a key that is
      * present can still yield a null bitmap.
      */
-    private static final Map<String, SoftReference<Bitmap>> bitmapCache = new HashMap<String, SoftReference<Bitmap>>();
+    private static final Map<String, SoftReference<Bitmap>> bitmapCache = Collections.synchronizedMap(new HashMap<String, SoftReference<Bitmap>>());
     private ImageView mapImageView;
     private OnLoadMapImageListener onLoadMapImageListener;
     private ProgressBar progressBar;
@@ -118,7 +119,7 @@ public class LocationImageView extends FrameLayout {
             localHttpURLConnection = (HttpURLConnection) localURL
                     .openConnection();
             localHttpURLConnection.setDoInput(true);
-            localHttpURLConnection.setDoOutput(true);
+            localHttpURLConnection.setDoOutput(!"GET".equals(paramString2));
             localHttpURLConnection.setUseCaches(false);
             localHttpURLConnection.setRequestMethod(paramString2);
 
