@@ -78,7 +78,7 @@ public class TwoLevelLinear extends LinearLayout implements AdapterView.OnItemCl
     }
 
     public TwoLevelLinear(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs);
+        super(context, attrs, defStyle);
         this.context = context;
         init();
     }
@@ -385,10 +385,10 @@ public class TwoLevelLinear extends LinearLayout implements AdapterView.OnItemCl
 
             // For "附近" with an error listener set, the click is reported and ignored when the
             // located city does not contain the selected city's name. This needs location to have
-            // been set by onSucceed.
-            this.selectedItem = ((IFilterEntitySelections) this.levelOneAdapter.getItem(paramInt));
-            if (this.showNear && "附近".equals(this.selectedItem.getFilterTitle())) {
-                if (locationErrorListener != null) {
+            // been set by onSucceed; until then the check is skipped.
+            IFilterEntitySelections clickedItem = ((IFilterEntitySelections) this.levelOneAdapter.getItem(paramInt));
+            if (this.showNear && "附近".equals(clickedItem.getFilterTitle())) {
+                if (locationErrorListener != null && location != null) {
                     City currentCity = SpUtil.getSelectedCity(context);
                     if (!location.getCity().contains(currentCity.getName())) {
                         locationErrorListener.locationNotIdentical(location.getCity());
@@ -396,6 +396,7 @@ public class TwoLevelLinear extends LinearLayout implements AdapterView.OnItemCl
                     }
                 }
             }
+            this.selectedItem = clickedItem;
             // The first click after a collapse restores both lists and animates. Because the flag
             // is cleared here, the else-if branch below also runs.
             if (needsRelayout) {
