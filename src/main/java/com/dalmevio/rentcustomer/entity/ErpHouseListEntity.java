@@ -149,13 +149,12 @@ public class ErpHouseListEntity implements IErpHouse, ParserEntity,
 
 	/**
 	 * An empty or null district yields "" even when a business area is set. Otherwise the two are
-	 * joined with no separator. A null bizArea then throws NullPointerException, since
-	 * String.concat rejects null.
+	 * joined with no separator. A null bizArea is treated as an empty string.
 	 */
 	@Override
 	public String getPlaceInfo() {
 		return IsNullOrEmpty.isEmpty(getDistrict()) ? ""
-				: (getDistrict()).concat(getBiz_area());
+				: (getDistrict()).concat(getBiz_area() != null ? getBiz_area() : "");
 	}
 
 	/**
