@@ -53,6 +53,11 @@ public class SaleHouseListEntity extends BaseHouseListEntity {
 		return false;
 	}
 
+	@Override
+	public int hashCode() {
+		return getUid() == null ? 0 : getUid().hashCode();
+	}
+
 	public int getIf_deleted() {
 		return if_deleted;
 	}
