@@ -91,7 +91,7 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public void addFootItem(MainUIEntity entity) {
         formatManager.addContentFootItem(entity);
-        notifyItemRangeChanged(contentStartPosition, getItemCount());
+        notifyDataSetChanged();
     }
 
     public void change(int position, FormatMainManager.OnCallNetworkDataListener listener) {
