@@ -113,6 +113,7 @@ public class ConversationFragment extends BaseAsynFragment<ChatControl>{
 
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
+		super.setUserVisibleHint(isVisibleToUser);
 		if (isVisibleToUser) {
 			IMTagClass.a = "";
 			IMTagClass.b = "conversation";
