@@ -216,9 +216,10 @@ public class DelegateHouseActivity extends BaseActivity<LoginControl> implements
                 verifyCodeButton.setEnabled(false);
             }
         }
-        // This block sets the final enabled state: enabled only with a non-empty account and no
-        // running countdown, whatever the block above chose.
-        if (IsNullOrEmpty.isEmpty(accountInput.getText().toString().trim())) {
+        // This block sets the final enabled state: enabled only with a non-empty account and image
+        // code and no running countdown.
+        if (IsNullOrEmpty.isEmpty(accountInput.getText().toString().trim())
+                || IsNullOrEmpty.isEmpty(imageCodeInput.getText().toString().trim())) {
             verifyCodeButton.setEnabled(false);
         } else {
             if (!changeNumberThread.isChanging()) {
