@@ -130,6 +130,8 @@ public class AvatarGridAdapter extends BaseListAdapter<ImageInfoEntity> implemen
         if (item.getImagePath() != null) {
             ImageLoader.getInstance().displayImage("file://" + item.getImagePath(), holder.photo,
                     displayOptions);
+        } else {
+            ImageLoader.getInstance().displayImage(null, holder.photo, displayOptions);
         }
         item.setSelected(item.isSelected());
         // The set follows each entity's flag as rows bind, so it holds bound items plus anything
