@@ -118,6 +118,9 @@ public class MapJobsTest extends ServerBackedTest {
         MapHouseActivity map = Robolectric.buildActivity(MapHouseActivity.class).setup().get();
         MapView view = field(map, "mapView");
         showsOverlays(view, "阳光花园", "国际公寓");
+        // zoomed in without leaving the communities' level, then panned
+        view.getMap().setMapStatus(MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().zoom(14.5f).build()));
+        shadowOf(Looper.getMainLooper()).idle();
         view.getMap().setMapStatus(MapStatusUpdateFactory.newLatLng(new LatLng(39.993, 116.338)));
         showsOverlays(view, "科学院南里", "学府家园");
     }
