@@ -48,6 +48,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** What a logged-in customer does with houses and with what he has rented. */
@@ -120,6 +121,21 @@ public class CustomerJobsTest extends ServerBackedTest {
     }
 
     @Test
+    public void dayChosenOnAScreenLeftUnbookedIsNotCarriedOver() throws Exception {
+        ActivityController<AppointmentActivity> left = Robolectric.buildActivity(AppointmentActivity.class,
+                new Intent(app, AppointmentActivity.class).putExtra("uids", "h1006")).setup();
+        AppointmentActivity.selectedYear = 2030;
+        AppointmentActivity.selectedMonth = 1;
+        AppointmentActivity.selectedDay = 10;
+        left.pause().stop().destroy();
+        AppointmentActivity again = Robolectric.buildActivity(AppointmentActivity.class,
+                new Intent(app, AppointmentActivity.class).putExtra("uids", "h1006")).setup().get();
+        ProgressBarButton book = field(again, "appointmentButton");
+        ((View) field(book, "contentLayout")).performClick();
+        assertFalse(book.isCAN_START_PROGRESS_FLAG());
+    }
+
+    @Test
     public void favouriteSwipedAwayLeavesTheList() throws Exception {
         api.addRentHouseFavorite("h1002");
         final RentRoomFavoriteListActivity favourites =
@@ -138,8 +154,12 @@ public class CustomerJobsTest extends ServerBackedTest {
         final WishListActivity wishes = Robolectric.buildActivity(WishListActivity.class).setup().get();
         waitUntil("the wishes", () -> shown(wishes).size() == 2);
         assertEquals("h1003", ((RentHouseListEntity) shown(wishes).get(0)).getUid());
+        wishes.swipeMenuListView.getChildAt(0).findViewById(R.id.iv_choice).performClick();
+        assertEquals("预约看房(1)", ((TextView) field(wishes, "addWish")).getText().toString());
         wishes.onMenuItemClick(0, null, 0);
         waitUntil("one wish left", () -> shown(wishes).size() == 1);
+        // the wish swiped away is no longer among those to book
+        assertEquals("预约看房", ((TextView) field(wishes, "addWish")).getText().toString());
         assertEquals("h1002", api.getRentRoomWishList(1, 20, "0").get(0).getUid());
     }
 
