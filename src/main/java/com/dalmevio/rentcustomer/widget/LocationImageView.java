@@ -50,20 +50,20 @@ public class LocationImageView extends FrameLayout {
         public abstract void onSuccess();
     }
 
-    public LocationImageView(Context paramContext) {
-        super(paramContext);
+    public LocationImageView(Context context) {
+        super(context);
         initView();
     }
 
-    public LocationImageView(Context paramContext,
-            AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public LocationImageView(Context context,
+            AttributeSet attrs) {
+        super(context, attrs);
         initView();
     }
 
-    public LocationImageView(Context paramContext,
-            AttributeSet paramAttributeSet, int paramInt) {
-        super(paramContext, paramAttributeSet, paramInt);
+    public LocationImageView(Context context,
+            AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
         initView();
     }
 
@@ -71,33 +71,33 @@ public class LocationImageView extends FrameLayout {
      * Joins with "&" when the base already has a query string, otherwise with "?". For example,
      * base "a?x=1" plus center "1,2" gives "a?x=1&center=1%2C2".
      */
-    private static String buildUrl(String paramString,
-            List<NameValuePair> paramList) {
-        List localList = filterNonNullParams(paramList);
-        String str1 = URLEncodedUtils.format(localList, "UTF-8");
-        String str2;
-        if (paramString.contains("?")) {
-            str2 = "&";
+    private static String buildUrl(String url,
+            List<NameValuePair> params) {
+        List nonNullParams = filterNonNullParams(params);
+        String query = URLEncodedUtils.format(nonNullParams, "UTF-8");
+        String separator;
+        if (url.contains("?")) {
+            separator = "&";
         } else {
-            str2 = "?";
+            separator = "?";
         }
-        return paramString + str2 + str1;
+        return url + separator + query;
     }
 
     /**
      * Drops null pairs and pairs with a null value so they are never encoded. An empty list gives
      * an empty query.
      */
-    private static List<NameValuePair> filterNonNullParams(List<NameValuePair> paramList){
-        ArrayList localArrayList = new ArrayList();
-        Iterator localIterator = paramList.iterator();
-        while (localIterator.hasNext()){
-          NameValuePair localNameValuePair = (NameValuePair)localIterator.next();
-          if ((localNameValuePair == null) || (localNameValuePair.getValue() == null))
+    private static List<NameValuePair> filterNonNullParams(List<NameValuePair> params){
+        ArrayList nonNullParams = new ArrayList();
+        Iterator iterator = params.iterator();
+        while (iterator.hasNext()){
+          NameValuePair pair = (NameValuePair)iterator.next();
+          if ((pair == null) || (pair.getValue() == null))
             continue;
-          localArrayList.add(localNameValuePair);
+          nonNullParams.add(pair);
         }
-        return localArrayList;
+        return nonNullParams;
       }
     
 
@@ -111,59 +111,58 @@ public class LocationImageView extends FrameLayout {
     /**
      * Exceptions are printed, not thrown. A failure before openConnection returns null.
      */
-    public static HttpURLConnection createHttpConnection(String paramString1,
-            String paramString2, List<NameValuePair> paramList) {
-        HttpURLConnection localHttpURLConnection = null;
+    public static HttpURLConnection createHttpConnection(String url,
+            String method, List<NameValuePair> params) {
+        HttpURLConnection connection = null;
         try {
-            URL localURL = new URL(buildUrl(paramString1, paramList));
-            localHttpURLConnection = (HttpURLConnection) localURL
+            URL requestUrl = new URL(buildUrl(url, params));
+            connection = (HttpURLConnection) requestUrl
                     .openConnection();
-            localHttpURLConnection.setDoInput(true);
-            localHttpURLConnection.setDoOutput(!"GET".equals(paramString2));
-            localHttpURLConnection.setUseCaches(false);
-            localHttpURLConnection.setRequestMethod(paramString2);
+            connection.setDoInput(true);
+            connection.setDoOutput(!"GET".equals(method));
+            connection.setUseCaches(false);
+            connection.setRequestMethod(method);
 
-        } catch (ProtocolException localProtocolException) {
-            localProtocolException.printStackTrace();
-        } catch (MalformedURLException localMalformedURLException) {
-            localMalformedURLException.printStackTrace();
-        } catch (IOException localIOException) {
-            localIOException.printStackTrace();
+        } catch (ProtocolException e) {
+            e.printStackTrace();
+        } catch (MalformedURLException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
 
-        return localHttpURLConnection;
+        return connection;
     }
 
     /**
      * The first argument is both the cache key and the map center. Only that first value is read
      * by the download.
      */
-    public void setMapView(String paramString1, String paramString2) {
-        SoftReference localSoftReference = (SoftReference) bitmapCache
-                .get(paramString1);
+    public void setMapView(String center, String markerUrl) {
+        SoftReference<Bitmap> cached = bitmapCache.get(center);
 
-        if (localSoftReference != null) {
-            Bitmap m = (Bitmap) localSoftReference.get();
+        if (cached != null) {
+            Bitmap bitmap = cached.get();
             // The entry was reclaimed, so it is fetched again. The listener below still fires now,
             // and fires again when the task completes.
-            if (m == null)
+            if (bitmap == null)
                 new LoadMapImageTask()
-                        .execute(new String[] { paramString1, paramString2 });
+                        .execute(new String[] { center, markerUrl });
             else {
-                this.mapImageView.setImageBitmap(m);
+                this.mapImageView.setImageBitmap(bitmap);
             }
             if (this.onLoadMapImageListener != null) {
                 this.onLoadMapImageListener.onSuccess();
             }
         } else {
             new LoadMapImageTask()
-                    .execute(new String[] { paramString1, paramString2 });
+                    .execute(new String[] { center, markerUrl });
         }
     }
 
     public void setOnLoadMapImageListener(
-            OnLoadMapImageListener paramOnLoadMapImageListener) {
-        this.onLoadMapImageListener = paramOnLoadMapImageListener;
+            OnLoadMapImageListener listener) {
+        this.onLoadMapImageListener = listener;
     }
 
     private final class LoadMapImageTask extends AsyncTask<String, Void, Bitmap> {
@@ -176,32 +175,32 @@ public class LocationImageView extends FrameLayout {
          * exception gives null. A null decode is also cached, and setMapView then treats it as
          * reclaimed and fetches again.
          */
-        protected Bitmap downloadMap(String[] paramArrayOfString) {
+        protected Bitmap downloadMap(String[] args) {
             HttpURLConnection connection;
             InputStream is = null;
-            Bitmap localBitmap = null;
+            Bitmap bitmap = null;
             try {
-                ArrayList localArrayList = new ArrayList();
-                localArrayList.add(new BasicNameValuePair("center",
-                        paramArrayOfString[0]));
-                localArrayList.add(new BasicNameValuePair("width", ""
+                ArrayList params = new ArrayList();
+                params.add(new BasicNameValuePair("center",
+                        args[0]));
+                params.add(new BasicNameValuePair("width", ""
                         + DisplayUtil.dip2px(getContext(), 250.0F)));
-                localArrayList.add(new BasicNameValuePair("height", ""
+                params.add(new BasicNameValuePair("height", ""
                         + DisplayUtil.dip2px(getContext(), 110.0F)));
-                localArrayList.add(new BasicNameValuePair("zoom", "18"));
+                params.add(new BasicNameValuePair("zoom", "18"));
                 connection = LocationImageView.createHttpConnection(
-                        "http://api.map.baidu.com/staticimage", "GET", localArrayList);
+                        "http://api.map.baidu.com/staticimage", "GET", params);
                 is = connection.getInputStream();
-                localBitmap = BitmapFactory.decodeStream(is);
-                bitmapCache.put(paramArrayOfString[0],
-                        new SoftReference<>(localBitmap));
-                return localBitmap;
-            } catch (Exception localException) {
+                bitmap = BitmapFactory.decodeStream(is);
+                bitmapCache.put(args[0],
+                        new SoftReference<>(bitmap));
+                return bitmap;
+            } catch (Exception e) {
                 return null;
             } finally {
                 try {
                     is.close();
-                } catch (Exception localException) {
+                } catch (Exception e) {
                     // close failures are ignored
                 }
             }
@@ -211,22 +210,22 @@ public class LocationImageView extends FrameLayout {
          * Runs on the main thread. A null bitmap clears the image, and the listener fires whether
          * or not the download succeeded.
          */
-        protected void showMap(Bitmap paramBitmap) {
-            LocationImageView.this.mapImageView.setImageBitmap(paramBitmap);
+        protected void showMap(Bitmap bitmap) {
+            LocationImageView.this.mapImageView.setImageBitmap(bitmap);
             LocationImageView.this.progressBar.setVisibility(View.GONE);
 
             if (LocationImageView.this.onLoadMapImageListener != null) {
                 LocationImageView.this.onLoadMapImageListener.onSuccess();
             }
-            super.onPostExecute(paramBitmap);
+            super.onPostExecute(bitmap);
         }
 
-        protected Bitmap doInBackground(String[] paramArrayOfString) {
-            return downloadMap(paramArrayOfString);
+        protected Bitmap doInBackground(String[] args) {
+            return downloadMap(args);
         }
 
-        protected void onPostExecute(Bitmap paramBitmap) {
-            showMap(paramBitmap);
+        protected void onPostExecute(Bitmap bitmap) {
+            showMap(bitmap);
         }
 
         /**
