@@ -108,9 +108,9 @@ public class TwoLevelLinear extends LinearLayout implements AdapterView.OnItemCl
 
     }
 
-    public void setListener(OnCustomItemClickListener paramOnCustomItemClickListener) {
+    public void setListener(OnCustomItemClickListener listener) {
 
-        this.customItemClickListener = paramOnCustomItemClickListener;
+        this.customItemClickListener = listener;
     }
 
     /**
@@ -135,15 +135,15 @@ public class TwoLevelLinear extends LinearLayout implements AdapterView.OnItemCl
      * created before setCurrentSelection, which uses them. Ends in the "不限" state, so level two is
      * empty.
      */
-    public <P extends IFilterEntitySelections> void setAdapterDate(List<P> paramList) {
+    public <P extends IFilterEntitySelections> void setAdapterDate(List<P> list) {
 
-        this.dataList = ((ArrayList<IFilterEntitySelections>) paramList);
-        this.selectedItem = ((IFilterEntitySelections) paramList.get(0));
+        this.dataList = ((ArrayList<IFilterEntitySelections>) list);
+        this.selectedItem = list.get(0);
         if (this.levelOneAdapter == null) {
-            this.levelOneAdapter = new FilterLevelOneAdapter(getContext(), paramList);
+            this.levelOneAdapter = new FilterLevelOneAdapter(getContext(), list);
             this.levelOneList.setAdapter(this.levelOneAdapter);
         } else {
-            this.levelOneAdapter.resetData(paramList);
+            this.levelOneAdapter.resetData(list);
         }
 
         if (this.levelTwoAdapter == null) {
@@ -159,11 +159,11 @@ public class TwoLevelLinear extends LinearLayout implements AdapterView.OnItemCl
      * Same preconditions as setAdapterDate. selectedItem is taken before the "附近" entry is
      * inserted, so it is the caller's first item.
      */
-    public <P extends IFilterEntitySelections> void setAdapterData(List<P> paramList, boolean paramBoolean) {
+    public <P extends IFilterEntitySelections> void setAdapterData(List<P> list, boolean needsRelayout) {
         Logger.i("setAdapterData");
-        this.dataList = ((ArrayList<IFilterEntitySelections>) paramList);
-        this.needsRelayout = paramBoolean;
-        this.selectedItem = ((IFilterEntitySelections) paramList.get(0));
+        this.dataList = ((ArrayList<IFilterEntitySelections>) list);
+        this.needsRelayout = needsRelayout;
+        this.selectedItem = list.get(0);
         this.levelOneList.setLayoutParams(createLayoutParams(0));
         this.startWidth = this.levelOneList.getWidth();
 
@@ -171,14 +171,14 @@ public class TwoLevelLinear extends LinearLayout implements AdapterView.OnItemCl
         if (showNear) {
             // Inserts into the caller's list. Passing the same list again adds a second "附近"
             // entry.
-            paramList.add(0, (P) getNearData());
+            list.add(0, (P) getNearData());
         }
 
         if (this.levelOneAdapter == null) {
-            this.levelOneAdapter = new FilterLevelOneAdapter(getContext(), paramList);
+            this.levelOneAdapter = new FilterLevelOneAdapter(getContext(), list);
             this.levelOneList.setAdapter(this.levelOneAdapter);
         } else {
-            this.levelOneAdapter.resetData(paramList);
+            this.levelOneAdapter.resetData(list);
         }
 
         // The "附近" row starts disabled. The location flags below may re-enable it or remove it.
@@ -291,8 +291,8 @@ public class TwoLevelLinear extends LinearLayout implements AdapterView.OnItemCl
     }
 
     public void setOnDistrictBizItemClickListener
-            (OnDistrictBizItemClickListener paramOnDistrictBizItemClickListener) {
-        this.districtBizItemClickListener = paramOnDistrictBizItemClickListener;
+            (OnDistrictBizItemClickListener listener) {
+        this.districtBizItemClickListener = listener;
     }
 
     public void setErrorListener(OnLocationError errorListener) {
@@ -338,16 +338,16 @@ public class TwoLevelLinear extends LinearLayout implements AdapterView.OnItemCl
     /**
      * 是否显示附近的数据
      */
-    public void isShowNear(boolean paramBoolean) {
-        this.showNear = paramBoolean;
+    public void isShowNear(boolean showNear) {
+        this.showNear = showNear;
     }
 
     /**
      * 为false时将附近设为无效
      */
-    public void setNearEnable(boolean paramBoolean) {
+    public void setNearEnable(boolean enable) {
         // Needs levelOneAdapter, so call it after the data is set. Passing true does nothing.
-        if (!paramBoolean)
+        if (!enable)
             this.levelOneAdapter.setDisableByPosition(0);
     }
 
@@ -378,15 +378,15 @@ public class TwoLevelLinear extends LinearLayout implements AdapterView.OnItemCl
     }
 
     //AdapterView.OnItemClickListener 接口
-    public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         //第一级被点击状态
         //此处的listview控件上的点击事件的接口回调
-        if (paramAdapterView == this.levelOneList) {// 第一级
+        if (parent == this.levelOneList) {// 第一级
 
             // For "附近" with an error listener set, the click is reported and ignored when the
             // located city does not contain the selected city's name. This needs location to have
             // been set by onSucceed; until then the check is skipped.
-            IFilterEntitySelections clickedItem = ((IFilterEntitySelections) this.levelOneAdapter.getItem(paramInt));
+            IFilterEntitySelections clickedItem = ((IFilterEntitySelections) this.levelOneAdapter.getItem(position));
             if (this.showNear && "附近".equals(clickedItem.getFilterTitle())) {
                 if (locationErrorListener != null && location != null) {
                     City currentCity = SpUtil.getSelectedCity(context);
@@ -422,35 +422,35 @@ public class TwoLevelLinear extends LinearLayout implements AdapterView.OnItemCl
                 this.levelOneList.setLayoutParams(createLayoutParams(2));
                 this.levelTwoList.setLayoutParams(createLayoutParams(1));
             }
-        } else if (paramAdapterView == this.levelTwoList) {// 第二级
+        } else if (parent == this.levelTwoList) {// 第二级
 
 
-            // paramInt indexes selectedItem's child list, which is the data level two was last
+            // position indexes selectedItem's child list, which is the data level two was last
             // reset with.
             if (this.customItemClickListener != null) {
-                this.customItemClickListener.onItemSureClickListener(this.selectedItem, (IFilterEntitySelections) this.selectedItem.getChildList().get(paramInt));
+                this.customItemClickListener.onItemSureClickListener(this.selectedItem, this.selectedItem.getChildList().get(position));
             }
 
-            this.levelTwoAdapter.setSelectItem(((IFilterEntitySelections) this.selectedItem.getChildList().get(paramInt)).getFilterTitle());
+            this.levelTwoAdapter.setSelectItem(this.selectedItem.getChildList().get(position).getFilterTitle());
             // The casts assume District entries with BizArea children.
             if (this.districtBizItemClickListener != null) {
                 this.districtBizItemClickListener
                         .onDistrictBizItemClicked(((District) this.selectedItem),
                                 ((BizArea) this.selectedItem
                                         .getChildList()
-                                        .get(paramInt)));
+                                        .get(position)));
             }
         }
     }
 
     public static abstract interface OnDistrictBizItemClickListener {
         public abstract void onDistrictBizItemClicked(
-                District paramDistrict, BizArea paramBizArea);
+                District district, BizArea bizArea);
     }
 
     public static abstract interface OnCustomItemClickListener {
         public abstract void onItemSureClickListener(
-                IFilterEntitySelections... paramArrayOfFilterParams);
+                IFilterEntitySelections... selections);
     }
 
     public interface OnLocationError {
