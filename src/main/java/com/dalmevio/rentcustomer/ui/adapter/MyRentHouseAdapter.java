@@ -26,14 +26,8 @@ import com.dalmevio.rentcustomer.views.RentEntrustHouseItemPhotoGalleryView;
  */
 public class MyRentHouseAdapter extends BaseListAdapter<MyRentHouseEntity> {
 
-    /**
-     * Keeps the constructor context so the click listeners and getString calls can use it.
-     */
-    private Context context2;
-
     public MyRentHouseAdapter(Context context) {
         super(context);
-        this.context2 = context;
     }
 
     @Override
@@ -67,7 +61,7 @@ public class MyRentHouseAdapter extends BaseListAdapter<MyRentHouseEntity> {
             @Override
             public void onClick(View view) {
                 // Appending "" turns the house uid into the String the navigator takes.
-                NavigateManager.gotoRentHouseDetailActivity(context2, entity.getHouse_uid()+"");
+                NavigateManager.gotoRentHouseDetailActivity(context, entity.getHouse_uid()+"");
             }
         });
         holder.stewardView.setOnClickListener(new View.OnClickListener() {
@@ -78,13 +72,13 @@ public class MyRentHouseAdapter extends BaseListAdapter<MyRentHouseEntity> {
                 if (entity.getAgent_info()==null) {
                     return;
                 }
-                NavigateManager.gotoContactAgentActivity(((Activity) context2),getAgent(entity));
+                NavigateManager.gotoContactAgentActivity(((Activity) context),getAgent(entity));
             }
         });
         holder.moreRecordView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                NavigateManager.goToPaymentHistoryActivity(context2,entity.getRoom_id()+"");
+                NavigateManager.goToPaymentHistoryActivity(context,entity.getRoom_id()+"");
             }
         });
     }
@@ -104,15 +98,15 @@ public class MyRentHouseAdapter extends BaseListAdapter<MyRentHouseEntity> {
             MyRentHouseContractEntity contractInfo = entity.getContract_info();
             switch (contractInfo.getStatus()){
                 case -2:
-                    holder.statusView.setText(context2.getString(R.string.item_rent_house_money_record_not_apply_status));
+                    holder.statusView.setText(context.getString(R.string.item_rent_house_money_record_not_apply_status));
                     holder.moneyLayout.setVisibility(View.GONE);
                     break;
                 case -1:
-                    holder.statusView.setText(context2.getString(R.string.item_rent_house_money_record_apply_fail_status));
+                    holder.statusView.setText(context.getString(R.string.item_rent_house_money_record_apply_fail_status));
                     holder.moneyLayout.setVisibility(View.GONE);
                     break;
                 case 0:
-                    holder.statusView.setText(context2.getString(R.string.item_rent_house_money_record_apply_ing_status));
+                    holder.statusView.setText(context.getString(R.string.item_rent_house_money_record_apply_ing_status));
                     holder.moneyLayout.setVisibility(View.GONE);
                     break;
                 case 1:
@@ -120,30 +114,30 @@ public class MyRentHouseAdapter extends BaseListAdapter<MyRentHouseEntity> {
                     // history is null or empty.
                     holder.moreRecordView.setVisibility(contractInfo.getRepaymentHistory()==null||contractInfo.getRepaymentHistory().isEmpty()?View.GONE:View.VISIBLE);
                     holder.newestInfoLayout.setVisibility(contractInfo.getRepaymentHistory()==null||contractInfo.getRepaymentHistory().isEmpty()?View.GONE:View.VISIBLE);
-                    holder.statusView.setText(context2.getString(R.string.item_rent_house_money_record_apply_success_status));
+                    holder.statusView.setText(context.getString(R.string.item_rent_house_money_record_apply_success_status));
                     holder.moneyLayout.setVisibility(View.VISIBLE);
                     // The rent title is filled in order with total price, stage total and stages
                     // done.
-                    holder.rentTitleView.setText(context2.getString(R.string.item_rent_house_money_record_rent_title, contractInfo.getTotal_price(), contractInfo.getStage_total(), contractInfo.getStage_done()));
+                    holder.rentTitleView.setText(context.getString(R.string.item_rent_house_money_record_rent_title, contractInfo.getTotal_price(), contractInfo.getStage_total(), contractInfo.getStage_done()));
                     if (contractInfo.getRepaymentHistory()!=null&&!contractInfo.getRepaymentHistory().isEmpty()) {
                         // Only index 0 of the repayment history is shown as the next or current
                         // instalment.
                         MyRentHouseContractRepaymentHistoryEntity firstRepayment = contractInfo.getRepaymentHistory().get(0);
                         // The repay date must be a numeric millisecond string, because
                         // Long.parseLong throws on anything else.
-                        holder.nextDateView.setText(context2.getString(R.string.item_rent_house_money_record_next_date, FormatUtil.convertLongToChinaDateValue(Long.parseLong(firstRepayment.getRepayDate()))));
-                        holder.currentDateView.setText(context2.getString(R.string.item_rent_house_money_record_current_date, firstRepayment.getInstallment(), firstRepayment.getSumAmount()));
+                        holder.nextDateView.setText(context.getString(R.string.item_rent_house_money_record_next_date, FormatUtil.convertLongToChinaDateValue(Long.parseLong(firstRepayment.getRepayDate()))));
+                        holder.currentDateView.setText(context.getString(R.string.item_rent_house_money_record_current_date, firstRepayment.getInstallment(), firstRepayment.getSumAmount()));
                         // Repay status 1 and 4 both show the not-paid text and 2 shows the paid
                         // text. Other values keep whatever text the row had before.
                         switch (firstRepayment.getRepayStatus()){
                             case 1:
-                                holder.currentStatusView.setText(context2.getString(R.string.item_rent_house_money_record_other_stage_not_pay));
+                                holder.currentStatusView.setText(context.getString(R.string.item_rent_house_money_record_other_stage_not_pay));
                                 break;
                             case 2:
-                                holder.currentStatusView.setText(context2.getString(R.string.item_rent_house_money_record_other_stage_pay));
+                                holder.currentStatusView.setText(context.getString(R.string.item_rent_house_money_record_other_stage_pay));
                                 break;
                             case 4:
-                                holder.currentStatusView.setText(context2.getString(R.string.item_rent_house_money_record_other_stage_not_pay));
+                                holder.currentStatusView.setText(context.getString(R.string.item_rent_house_money_record_other_stage_not_pay));
                                 break;
                         }
                     }
@@ -153,10 +147,10 @@ public class MyRentHouseAdapter extends BaseListAdapter<MyRentHouseEntity> {
                 // so the latest-info block is hidden.
                 case 2:
                     holder.moneyLayout.setVisibility(View.VISIBLE);
-                    holder.statusView.setText(context2.getString(R.string.item_rent_house_money_record_other_stage_pay_over));
+                    holder.statusView.setText(context.getString(R.string.item_rent_house_money_record_other_stage_pay_over));
                     holder.moreRecordView.setVisibility(View.VISIBLE);
                     holder.newestInfoLayout.setVisibility(View.GONE);
-                    holder.rentTitleView.setText(context2.getString(R.string.item_rent_house_money_record_rent_title, contractInfo.getTotal_price(), contractInfo.getStage_total(), contractInfo.getStage_done()));
+                    holder.rentTitleView.setText(context.getString(R.string.item_rent_house_money_record_rent_title, contractInfo.getTotal_price(), contractInfo.getStage_total(), contractInfo.getStage_done()));
                     break;
             }
         } else {
@@ -171,7 +165,7 @@ public class MyRentHouseAdapter extends BaseListAdapter<MyRentHouseEntity> {
         holder.typeView.setText(entity.getHouse_type());
         holder.rentTimeView.setText(entity.getStart_date() + "至" + entity.getEnd_date());
         // A new gallery view is created on every bind, with the context cast to Activity.
-        RentEntrustHouseItemPhotoGalleryView phv = new RentEntrustHouseItemPhotoGalleryView(((Activity) context2),"MyRentHouseType");
+        RentEntrustHouseItemPhotoGalleryView phv = new RentEntrustHouseItemPhotoGalleryView(((Activity) context),"MyRentHouseType");
         holder.galleryContent.setVisibility(View.VISIBLE);
         // The container is cleared before filling. Otherwise a recycled row would keep the
         // previous house's photos and add the new ones to them.

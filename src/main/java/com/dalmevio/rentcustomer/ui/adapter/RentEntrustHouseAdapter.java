@@ -30,7 +30,6 @@ public class RentEntrustHouseAdapter extends BaseListAdapter<RentEntrustHouseBod
     private static int STATUS_FOUR = 4;
     private static int STATUS_FIVE = 5;
     private int defaultStatus = 1;
-    private Context context3;
 
 
     /**
@@ -40,7 +39,6 @@ public class RentEntrustHouseAdapter extends BaseListAdapter<RentEntrustHouseBod
      */
     public RentEntrustHouseAdapter(Context context) {
         super(context);
-        context3 = context;
     }
 
 
@@ -103,10 +101,10 @@ public class RentEntrustHouseAdapter extends BaseListAdapter<RentEntrustHouseBod
 
     private void resetTextColors(ViewHolder v) {
         v.allContent.setBackgroundResource(R.color.super_light_gray);
-        v.communityName.setTextColor(context3.getResources().getColor(R.color.dark_gray));
-        v.price.setTextColor(context3.getResources().getColor(R.color.little_orange));
-        v.houseType.setTextColor(context3.getResources().getColor(R.color.dark_gray));
-        v.statusText.setTextColor(context3.getResources().getColor(R.color.gray));
+        v.communityName.setTextColor(context.getResources().getColor(R.color.dark_gray));
+        v.price.setTextColor(context.getResources().getColor(R.color.little_orange));
+        v.houseType.setTextColor(context.getResources().getColor(R.color.dark_gray));
+        v.statusText.setTextColor(context.getResources().getColor(R.color.gray));
     }
 
     private void bindStatusTwo(ViewHolder v, final RentEntrustHouseBodyEntity entity) {
@@ -119,13 +117,13 @@ public class RentEntrustHouseAdapter extends BaseListAdapter<RentEntrustHouseBod
 
     private void setSecondaryColors(ViewHolder v) {
         v.allContent.setBackgroundResource(R.color.super_light_gray);
-        v.communityName.setTextColor(context3.getResources().getColor(R.color.dark_gray));
-        v.price.setTextColor(context3.getResources().getColor(R.color.little_orange));
-        v.houseType.setTextColor(context3.getResources().getColor(R.color.dark_gray));
-        v.statusText.setTextColor(context3.getResources().getColor(R.color.little_orange));
-        v.lookTime.setTextColor(context3.getResources().getColor(R.color.little_orange));
-        v.managerName.setTextColor(context3.getResources().getColor(R.color.little_blue));
-        v.managerInfo.setTextColor(context3.getResources().getColor(R.color.dark_gray));
+        v.communityName.setTextColor(context.getResources().getColor(R.color.dark_gray));
+        v.price.setTextColor(context.getResources().getColor(R.color.little_orange));
+        v.houseType.setTextColor(context.getResources().getColor(R.color.dark_gray));
+        v.statusText.setTextColor(context.getResources().getColor(R.color.little_orange));
+        v.lookTime.setTextColor(context.getResources().getColor(R.color.little_orange));
+        v.managerName.setTextColor(context.getResources().getColor(R.color.little_blue));
+        v.managerInfo.setTextColor(context.getResources().getColor(R.color.dark_gray));
     }
 
     private void showLookAndBookTimes(ViewHolder v) {
@@ -156,14 +154,14 @@ public class RentEntrustHouseAdapter extends BaseListAdapter<RentEntrustHouseBod
 
     private void applyAltColors(ViewHolder v) {
         v.allContent.setBackgroundResource(R.color.super_light_gray);
-        v.communityName.setTextColor(context3.getResources().getColor(R.color.dark_gray));
-        v.price.setTextColor(context3.getResources().getColor(R.color.little_orange));
-        v.houseType.setTextColor(context3.getResources().getColor(R.color.dark_gray));
-        v.statusText.setTextColor(context3.getResources().getColor(R.color.little_orange));
+        v.communityName.setTextColor(context.getResources().getColor(R.color.dark_gray));
+        v.price.setTextColor(context.getResources().getColor(R.color.little_orange));
+        v.houseType.setTextColor(context.getResources().getColor(R.color.dark_gray));
+        v.statusText.setTextColor(context.getResources().getColor(R.color.little_orange));
         // Here the look time holds the real survey time, not the scheduled one.
-        v.lookTime.setTextColor(context3.getResources().getColor(R.color.dark_gray));
-        v.managerName.setTextColor(context3.getResources().getColor(R.color.little_blue));
-        v.managerInfo.setTextColor(context3.getResources().getColor(R.color.dark_gray));
+        v.lookTime.setTextColor(context.getResources().getColor(R.color.dark_gray));
+        v.managerName.setTextColor(context.getResources().getColor(R.color.little_blue));
+        v.managerInfo.setTextColor(context.getResources().getColor(R.color.dark_gray));
     }
 
     private void showLookTimeOnly(ViewHolder v) {
@@ -187,7 +185,7 @@ public class RentEntrustHouseAdapter extends BaseListAdapter<RentEntrustHouseBod
         v.comments.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NavigateManager.gotoValuationAgentActivity((Activity) context3, entity.getId() + "", AgentValuationActivity.RENT_SURVEY_TYPE, entity.getIs_rate() + "");
+                NavigateManager.gotoValuationAgentActivity((Activity) context, entity.getId() + "", AgentValuationActivity.RENT_SURVEY_TYPE, entity.getIs_rate() + "");
             }
         });
     }
@@ -208,13 +206,13 @@ public class RentEntrustHouseAdapter extends BaseListAdapter<RentEntrustHouseBod
 
     private void applyFlaggedColors(ViewHolder v) {
         v.allContent.setBackgroundResource(R.color.super_light_gray);
-        v.communityName.setTextColor(context3.getResources().getColor(R.color.dark_gray));
-        v.price.setTextColor(context3.getResources().getColor(R.color.little_orange));
-        v.houseType.setTextColor(context3.getResources().getColor(R.color.dark_gray));
-        v.statusText.setTextColor(context3.getResources().getColor(R.color.little_orange));
-        v.flaggedText.setTextColor(context3.getResources().getColor(R.color.dark_gray));
-        v.managerName.setTextColor(context3.getResources().getColor(R.color.little_blue));
-        v.managerInfo.setTextColor(context3.getResources().getColor(R.color.dark_gray));
+        v.communityName.setTextColor(context.getResources().getColor(R.color.dark_gray));
+        v.price.setTextColor(context.getResources().getColor(R.color.little_orange));
+        v.houseType.setTextColor(context.getResources().getColor(R.color.dark_gray));
+        v.statusText.setTextColor(context.getResources().getColor(R.color.little_orange));
+        v.flaggedText.setTextColor(context.getResources().getColor(R.color.dark_gray));
+        v.managerName.setTextColor(context.getResources().getColor(R.color.little_blue));
+        v.managerInfo.setTextColor(context.getResources().getColor(R.color.dark_gray));
     }
 
     private void hideBookTimeShowFlag(ViewHolder v) {
@@ -237,7 +235,7 @@ public class RentEntrustHouseAdapter extends BaseListAdapter<RentEntrustHouseBod
     }
 
     private void bindPhotos(ViewHolder v, RentEntrustHouseBodyEntity entity) {
-        RentEntrustHouseItemPhotoGalleryView dv = new RentEntrustHouseItemPhotoGalleryView((Activity) context3, "RentEntrustHouseType");
+        RentEntrustHouseItemPhotoGalleryView dv = new RentEntrustHouseItemPhotoGalleryView((Activity) context, "RentEntrustHouseType");
         // Old gallery children are cleared first. Otherwise a recycled row would add a second
         // gallery on top of the previous item's.
         v.photosContent.removeAllViews();
@@ -279,7 +277,7 @@ public class RentEntrustHouseAdapter extends BaseListAdapter<RentEntrustHouseBod
                     agentInfo.setAgent_avatar(entity.getAgent_avatar());
                     agentInfo.setAgent_name(entity.getAgent_name());
                     agentInfo.setAgent_tel(entity.getAgent_tel());
-                    NavigateManager.gotoContactAgentActivity((Activity) context3, agentInfo);
+                    NavigateManager.gotoContactAgentActivity((Activity) context, agentInfo);
                 }
             }
         });
@@ -287,13 +285,13 @@ public class RentEntrustHouseAdapter extends BaseListAdapter<RentEntrustHouseBod
 
     private void applyManagerColors(ViewHolder v) {
         v.allContent.setBackgroundResource(R.color.little_green);
-        v.communityName.setTextColor(context3.getResources().getColor(R.color.super_light_gray));
-        v.price.setTextColor(context3.getResources().getColor(R.color.super_light_gray));
-        v.houseType.setTextColor(context3.getResources().getColor(R.color.super_light_gray));
-        v.statusText.setTextColor(context3.getResources().getColor(R.color.super_light_gray));
-        v.managerName.setTextColor(context3.getResources().getColor(R.color.super_light_gray));
-        v.managerInfo.setTextColor(context3.getResources().getColor(R.color.super_light_gray));
-        v.lookTime.setTextColor(context3.getResources().getColor(R.color.super_light_gray));
+        v.communityName.setTextColor(context.getResources().getColor(R.color.super_light_gray));
+        v.price.setTextColor(context.getResources().getColor(R.color.super_light_gray));
+        v.houseType.setTextColor(context.getResources().getColor(R.color.super_light_gray));
+        v.statusText.setTextColor(context.getResources().getColor(R.color.super_light_gray));
+        v.managerName.setTextColor(context.getResources().getColor(R.color.super_light_gray));
+        v.managerInfo.setTextColor(context.getResources().getColor(R.color.super_light_gray));
+        v.lookTime.setTextColor(context.getResources().getColor(R.color.super_light_gray));
     }
 
     private void showManager(ViewHolder v) {
