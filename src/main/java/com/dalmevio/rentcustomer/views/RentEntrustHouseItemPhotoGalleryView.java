@@ -51,7 +51,7 @@ public class RentEntrustHouseItemPhotoGalleryView extends
     private DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
             .cacheInMemory(true).cacheOnDisc(true).showImageOnLoading(null)
             .showImageForEmptyUri(null).showImageOnFail(null).build();
-    private Activity activity3;
+    private Activity activity;
     /**
      * URLs passed to the image pager. Indexes follow the order of the strip.
      */
@@ -86,7 +86,7 @@ public class RentEntrustHouseItemPhotoGalleryView extends
 
     public RentEntrustHouseItemPhotoGalleryView(Activity activity, String type) {
         super(activity);
-        this.activity3 = activity;
+        this.activity = activity;
         this.type = type;
     }
 
@@ -117,7 +117,7 @@ public class RentEntrustHouseItemPhotoGalleryView extends
 
             @Override
             public void onClick(View v) {
-                NavigateManager.goToShowImagesViewPagerActivity(activity3, positionNow, imageUrls);
+                NavigateManager.goToShowImagesViewPagerActivity(activity, positionNow, imageUrls);
 
             }
         });
@@ -141,7 +141,7 @@ public class RentEntrustHouseItemPhotoGalleryView extends
             @Override
             public void onClick(View v) {
 
-                NavigateManager.goToShowImagesViewPagerActivity(activity3, positionNow, imageUrls);
+                NavigateManager.goToShowImagesViewPagerActivity(activity, positionNow, imageUrls);
 
             }
         });
@@ -153,9 +153,9 @@ public class RentEntrustHouseItemPhotoGalleryView extends
      * added only when the list is non-empty.
      */
     private void bindMyRentPhotos(IRentEntrustGaleryPhoto galarys) {
-        titleView.setTextColor(activity3.getResources().getColor(
+        titleView.setTextColor(activity.getResources().getColor(
                 2131296329));
-        photoNumberView.setTextColor(activity3.getResources().getColor(
+        photoNumberView.setTextColor(activity.getResources().getColor(
                 2131296329));
         photoNumberView.setText(getPhotoesSize(galarys));
         if (galarys != null) {
@@ -205,9 +205,9 @@ public class RentEntrustHouseItemPhotoGalleryView extends
      * A null galarys or photo list shows a count of "0" and adds no photos.
      */
     private void bindEntrustPhotos(IRentEntrustGaleryPhoto galarys) {
-        titleView.setTextColor(activity3.getResources().getColor(
+        titleView.setTextColor(activity.getResources().getColor(
                 2131296437));
-        photoNumberView.setTextColor(activity3.getResources().getColor(
+        photoNumberView.setTextColor(activity.getResources().getColor(
                 2131296437));
         photoNumberView.setText(galarys == null || galarys.getPhotosLists() == null ? "0"
                 : galarys.getPhotosLists().size() + "");
@@ -265,7 +265,7 @@ public class RentEntrustHouseItemPhotoGalleryView extends
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         params.rightMargin = margin;
         // Half the window width; for example, 1080 px gives 540.
-        params.width = DisplayUtil.getWindowWidth(activity3) * 1 / 2;
+        params.width = DisplayUtil.getWindowWidth(activity) * 1 / 2;
         return params;
     }
 
@@ -273,7 +273,7 @@ public class RentEntrustHouseItemPhotoGalleryView extends
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         params.rightMargin = margin;
-        params.width = DisplayUtil.getWindowWidth(activity3) * 1 / 2;
+        params.width = DisplayUtil.getWindowWidth(activity) * 1 / 2;
         return params;
     }
 
@@ -281,7 +281,7 @@ public class RentEntrustHouseItemPhotoGalleryView extends
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         // A single photo spans the full window width.
-        params.width = DisplayUtil.getWindowWidth(activity3);
+        params.width = DisplayUtil.getWindowWidth(activity);
         return params;
     }
 

@@ -156,15 +156,15 @@ public abstract class AbstractHttpApi implements HttpApi {
 
     @Override
     public HttpGet createHttpGet(String url, NameValuePair... params) {
-        String paramString = URLEncodedUtils.format(filterNonNullPairs(params), HTTP.UTF_8);
+        String query = URLEncodedUtils.format(filterNonNullPairs(params), HTTP.UTF_8);
         HttpGet httpGet;
-        if (paramString != null) {
+        if (query != null) {
             // Every UrlManager URL already has a query, so the extra parameters are normally
             // joined with "&".
             if (url.contains("?")) {
-                httpGet = new HttpGet(url + "&" + paramString);
+                httpGet = new HttpGet(url + "&" + query);
             } else {
-                httpGet = new HttpGet(url + "?" + paramString);
+                httpGet = new HttpGet(url + "?" + query);
             }
         } else {
             httpGet = new HttpGet(url);

@@ -80,14 +80,14 @@ public class NewProfileActivity extends BaseActivity<LoginControl> {
             @Override
             public void onAnimationEnd(Animation animation) {
                 // Pivot 0.5/0.5 relative to the view itself, so the avatar grows from its centre.
-                ScaleAnimation animation1 = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-                animation1.setDuration(500);
-                animation1.setFillAfter(true);
-                animation1.setInterpolator(new BounceInterpolator());
+                ScaleAnimation scaleAnimation = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+                scaleAnimation.setDuration(500);
+                scaleAnimation.setFillAfter(true);
+                scaleAnimation.setInterpolator(new BounceInterpolator());
                 profileImage.setVisibility(View.VISIBLE);
                 tvAccountName.setVisibility(View.VISIBLE);
-                profileImage.startAnimation(animation1);
-                animation1.setAnimationListener(new Animation.AnimationListener() {
+                profileImage.startAnimation(scaleAnimation);
+                scaleAnimation.setAnimationListener(new Animation.AnimationListener() {
                     @Override
                     public void onAnimationStart(Animation animation) {
 

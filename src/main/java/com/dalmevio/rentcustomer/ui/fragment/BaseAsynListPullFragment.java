@@ -146,8 +146,8 @@ public abstract class BaseAsynListPullFragment<T extends BaseControl, E, T2 exte
     /**
      * Works only after onCreateView has set rootView; before that it throws NullPointerException.
      */
-    public View findViewById(int paramInt) {
-        return rootView.findViewById(paramInt);
+    public View findViewById(int id) {
+        return rootView.findViewById(id);
     }
 
     /**

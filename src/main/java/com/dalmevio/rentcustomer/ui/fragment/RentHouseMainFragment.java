@@ -61,15 +61,15 @@ public class RentHouseMainFragment extends BaseAsynFragment<SingleControl> imple
     @Override
     public void changeRecommandAndNearbyType(TypeName typeName) {
         if (typeName != null) {
-            final int mParam1 = mapTypeToCode(typeName.getType());
-            recyclerView.setTag(mParam1);
-            adapter.changeRecommandAndNearbyGetData(mParam1, new RentHouseMainManager.OnCallNetworkDataListener() {
+            final int typeCode = mapTypeToCode(typeName.getType());
+            recyclerView.setTag(typeCode);
+            adapter.changeRecommandAndNearbyGetData(typeCode, new RentHouseMainManager.OnCallNetworkDataListener() {
                 @Override
                 public void callNetworkData() {
-                    if (mParam1 == 2) {
-                        control.getHomePageHouse(mParam1, "");
-                    } else if (mParam1 == 3) {
-                        control.getHomePageHouse(mParam1, MainViewPagerView.longitude + "," + MainViewPagerView.latitude);
+                    if (typeCode == 2) {
+                        control.getHomePageHouse(typeCode, "");
+                    } else if (typeCode == 3) {
+                        control.getHomePageHouse(typeCode, MainViewPagerView.longitude + "," + MainViewPagerView.latitude);
                     }
                 }
             });
