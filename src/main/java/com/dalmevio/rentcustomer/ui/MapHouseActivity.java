@@ -650,7 +650,10 @@ public class MapHouseActivity extends BaseActivity<SingleControl> implements OnG
         baiduMap.setOnMapClickListener(new BaiduMap.OnMapClickListener() {
             @Override
             public void onMapClick(LatLng location) {
-
+                // As Back does: a tap only closes an open list and recentres on its community.
+                if (communityListLayout.getVisibility() != View.VISIBLE) {
+                    return;
+                }
                 YoYo.with(Techniques.SlideOutDown).duration(500).playOn(communityListLayout);
                 communityListLayout.setVisibility(View.GONE);
                 moveMapTo(selectedLatLng);

@@ -84,6 +84,14 @@ public class MapJobsTest extends ServerBackedTest {
         for (RentHouseListEntity house : houses) {
             assertEquals("阳光花园", house.getCommunity());
         }
+
+        // a tap on the map closes the list; with the list closed, a tap leaves the map where it is
+        tapAt(view, 5, 5);
+        assertEquals(View.GONE, map.findViewById(R.id.community_list).getVisibility());
+        view.getMap().setMapStatus(MapStatusUpdateFactory.newLatLng(new LatLng(39.993, 116.338)));
+        tapAt(view, 5, 5);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals(39.993, view.getMap().getMapStatus().target.latitude, 1e-6);
     }
 
     @Test
@@ -256,13 +264,17 @@ public class MapJobsTest extends ServerBackedTest {
         for (Marker m : markers(view)) {
             if (m.getExtraInfo() != null && title.equals(((MapOverlayEntity) m.getExtraInfo().getSerializable("extra")).getTitle())) {
                 Point p = view.getMap().getProjection().toScreenLocation(m.getPosition());
-                long t = SystemClock.uptimeMillis();
-                view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, p.x, p.y - 2, 0));
-                view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, p.x, p.y - 2, 0));
+                tapAt(view, p.x, p.y - 2);
                 return;
             }
         }
         throw new AssertionError("no overlay " + title);
+    }
+
+    private static void tapAt(MapView view, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** Clicks the row of one of the selector's lists that shows the title. */
