@@ -11,6 +11,7 @@ import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -36,13 +37,16 @@ import com.dalmevio.rentcustomer.ui.activity.RentOrderDetailActivity;
 import com.dalmevio.rentcustomer.ui.activity.RentRoomFavoriteListActivity;
 import com.dalmevio.rentcustomer.ui.activity.ScheduleActivity;
 import com.dalmevio.rentcustomer.ui.activity.WishListActivity;
+import com.dalmevio.rentcustomer.ui.adapter.BaseListAdapter;
 import com.dalmevio.rentcustomer.widget.CAEditText;
 import com.dalmevio.rentcustomer.widget.ChowTitleBar;
 import com.dalmevio.rentcustomer.widget.CoolEditTextLayout;
 import com.dalmevio.rentcustomer.widget.ProgressBarButton;
 
 import java.lang.reflect.Method;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.Before;
@@ -118,6 +122,10 @@ public class CustomerJobsTest extends ServerBackedTest {
         assertEquals(0, booked.getStatus());
         assertEquals("全天", booked.getVisit_time_free());
         assertEquals(2, booked.getHouse_list().size());
+        // the seeded afternoon viewing shows its time on the 24-hour clock
+        BaseListAdapter<?> rows = field(schedule, "adapter");
+        TextView seeded = rows.getView(1, null, new ListView(schedule)).findViewById(R.id.tv_day);
+        assertEquals("下午  " + new SimpleDateFormat("HH:mm").format(new Date(52200000L)), seeded.getText().toString());
     }
 
     @Test

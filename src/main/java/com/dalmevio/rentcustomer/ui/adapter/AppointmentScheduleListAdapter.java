@@ -120,8 +120,7 @@ public class AppointmentScheduleListAdapter extends BaseListAdapter<AppointmentS
         // Only statuses 0 to 4 and 6 are handled. Any other value leaves the colours and status
         // views as the recycled row had them.
         int status = appointment.getStatus();
-        // "hh" is the 12-hour field, so 14:05 shows as 02:05.
-        final SimpleDateFormat format = new SimpleDateFormat("hh:mm");
+        final SimpleDateFormat format = new SimpleDateFormat("HH:mm");
         switch (status) {
             case 0://待预约
                 holder.tvDay.setTextColor(context.getResources().getColor(
