@@ -75,15 +75,16 @@ public class DetailInfoItemView extends DetailViewInteface<Object> {
 
 	private void bindCommunityInfo(CommunityDetailEntity entity) {
 		// Labels and values pair by index, and the value array is read using the label array's
-		// length. Both arrays must keep the same order and size.
+		// length. Both arrays must keep the same order and size. The entity holds no parking, plot
+		// ratio or developer, so those rows are skipped as empty.
 		addInfoItems(new String[] { "房屋类型", "建筑类型", "建成年代", "物业费", "总户数",
 				"车位", "绿化率", "容积率", "开发商", "物业公司", },
 				new String[] { entity.getPurpose(),
 						entity.getBuilding_type(), entity.getBuilt_year(),
 						entity.getProperty_cost(),
-						entity.getTotal_room_num() + "", "车位",
-						entity.getGreening_rate(), "容积率",
-						"开发商",
+						entity.getTotal_room_num() + "", null,
+						entity.getGreening_rate(), null,
+						null,
 						entity.getProperty_company() });
 
 	}

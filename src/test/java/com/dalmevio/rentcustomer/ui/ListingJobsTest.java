@@ -1,12 +1,14 @@
 package com.dalmevio.rentcustomer.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -82,6 +84,13 @@ public class ListingJobsTest extends ServerBackedTest {
         for (RentHouseListEntity house : community.getRent_house_list()) {
             assertEquals("阳光花园", house.getCommunity());
             assertEquals("出租中", house.getStatus());
+        }
+        // each info row shows the community's data, never its own label a second time
+        ViewGroup rows = field(field(screen, "infoItemView"), "containerLayout");
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView label = field(rows.getChildAt(i), "tvTitle");
+            TextView value = field(rows.getChildAt(i), "tvContent");
+            assertNotEquals(label.getText().toString(), value.getText().toString());
         }
     }
 
