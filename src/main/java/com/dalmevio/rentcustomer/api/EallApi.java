@@ -501,10 +501,10 @@ public class EallApi {
      * @param userName
      */
     public AccountEntity login(String userName, String password) {
-        HttpGet get = httpApi.createHttpGet(urlManager.getLoginUrl(),//
+        HttpPost post = httpApi.createHttpPost(urlManager.getLoginUrl(),//
                 new BasicNameValuePair("account", userName + ""),//
                 new BasicNameValuePair("password", password + ""));
-        return httpApi.doHttpRequestObject(get, new TitleObjectParser<AccountEntity>(null, AccountEntity.class));
+        return httpApi.doHttpRequestObject(post, new TitleObjectParser<AccountEntity>(null, AccountEntity.class));
     }
 
     /**
