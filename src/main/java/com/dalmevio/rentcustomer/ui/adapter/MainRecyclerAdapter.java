@@ -37,8 +37,8 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private ArrayList<MainUIEntity> dataList;
     private City city;
     /**
-     * Adapter position where content rows begin; every range notification below starts here, so
-     * rows before it are not re-bound by those calls.
+     * Not read: the data methods below refresh the whole list, as a change of content can also
+     * change the count.
      */
     private int contentStartPosition = 4;
 
@@ -80,13 +80,13 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public void initContentData(int type, ArrayList<MainUIEntity> list) {
         formatManager.initContentData(type, list);
-        notifyItemRangeChanged(contentStartPosition, getItemCount());
+        notifyDataSetChanged();
     }
 
 
     public void addContentData(int type, ArrayList<MainUIEntity> list) {
         formatManager.addContentData(type, list);
-        notifyItemRangeChanged(contentStartPosition, getItemCount());
+        notifyDataSetChanged();
     }
 
     public void addFootItem(MainUIEntity entity) {
@@ -96,7 +96,7 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public void change(int position, FormatMainManager.OnCallNetworkDataListener listener) {
         formatManager.change(position, listener);
-        notifyItemRangeChanged(contentStartPosition, getItemCount());
+        notifyDataSetChanged();
     }
 
 
@@ -142,7 +142,7 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             default:
                 //rentHouse/sale house
                 View rentContentView = LayoutInflater.from(context).inflate(R.layout.item_erp_house_list, parent, false);
-                holder = new DefaultViewHolder(rentContentView);
+                holder = new RentHouseViewHolder(rentContentView);
 
         }
         return holder;
@@ -218,8 +218,9 @@ public class MainRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         TextView flagValid;
          RelativeLayout container;
 
-        protected RentHouseViewHolder() {
-            super(null);
+        public RentHouseViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.inject(this, itemView);
         }
     }
 
