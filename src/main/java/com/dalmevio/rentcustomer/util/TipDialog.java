@@ -206,16 +206,17 @@ public class TipDialog {
     }
 
     /**
-     * When isRed is true, this writes a different colour id into the shared confirmColorRes field
-     * before delegating. When it is false, whatever value the field already holds is used.
+     * When isRed is true, this dialog's confirm text takes a different colour id; the shared
+     * confirmColorRes field is left as it is.
      */
     public static void onWarningDialog(final Activity activity, String warningMessage,String buttonText,final SureListener listener,boolean isRed) {
         warningTitle = activity.getString(R.string.tips_title);
         TipDialog.buttonText = buttonText;
+        int colorRes = confirmColorRes;
         if (isRed){
-            confirmColorRes = 2131296348;
+            colorRes = 2131296348;
         }
-        onWarningDialog(activity, warningMessage, warningTitle, TipDialog.buttonText,confirmColorRes, listener);
+        onWarningDialog(activity, warningMessage, warningTitle, TipDialog.buttonText,colorRes, listener);
     }
     public static void onWarningDialog(final Activity activity, String warningMessage,String warningTitle,String buttonText) {
 
