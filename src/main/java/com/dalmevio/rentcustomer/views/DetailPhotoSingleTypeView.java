@@ -106,10 +106,10 @@ public class DetailPhotoSingleTypeView extends
 			int index) {
 		int passedPicNumbers = 0;
 
-		// A negative index returns 0. Index 0 returns the photo count of entry 0 and needs that
-		// entry's photo list to be non-null.
-		if (index == 0) {
-			passedPicNumbers += entity.get(0).getPhoto_url().size();// 已经校验过list里面至少有一个
+		// A negative index returns 0. Index 0 returns the photo count of entry 0, or 0 when that
+		// entry has no photo list.
+		if (index == 0 && entity.get(0).getPhoto_url() != null) {
+			passedPicNumbers += entity.get(0).getPhoto_url().size();
 		}
 
 		if (index > 0) {
