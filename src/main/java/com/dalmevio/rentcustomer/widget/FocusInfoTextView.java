@@ -75,7 +75,7 @@ public class FocusInfoTextView extends LinearLayout {
             leftText = ta.getString(1);
             rightText = ta.getString(0);
             countText = ta.getString(2);
-            countColor = ta.getColor(4, 2131296347);
+            countColor = ta.getColor(4, context.getResources().getColor(2131296347));
             countTextSize = ta.getDimension(5, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 24,
                     context.getResources().getDisplayMetrics()));
         } finally {
